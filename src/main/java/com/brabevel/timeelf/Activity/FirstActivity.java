@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.brabevel.timeelf.AD.ADSDK;
-import com.brabevel.timeelf.AD.MyApp;
+import com.brabevel.timeelf.MyApp;
 import com.brabevel.timeelf.R;
 import com.brabevel.timeelf.Util.DataUtil;
 import com.brabevel.timeelf.Util.LayoutDialogUtil;

@@ -3,7 +3,7 @@ package com.brabevel.timeelf.Bean;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.brabevel.timeelf.AD.MyApp;
+import com.brabevel.timeelf.MyApp;
 import com.brabevel.timeelf.TimeSDK.FloatSDK;
 
 import java.util.ArrayList;

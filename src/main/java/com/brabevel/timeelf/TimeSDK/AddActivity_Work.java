@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.brabevel.timeelf.AD.ADSDK;
-import com.brabevel.timeelf.AD.MyApp;
+import com.brabevel.timeelf.MyApp;
 import com.brabevel.timeelf.Activity.BaseActivity;
 import com.brabevel.timeelf.Bean.AlarmBean;
 import com.brabevel.timeelf.Bean.AlarmBeanSqlUtil;

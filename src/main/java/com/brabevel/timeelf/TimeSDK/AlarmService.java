@@ -16,7 +16,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import com.brabevel.timeelf.AD.MyApp;
+import com.brabevel.timeelf.MyApp;
 import com.brabevel.timeelf.Util.DataUtil;
 import com.brabevel.timeelf.Util.ImgUtil;
 import com.brabevel.yypermissionlibrary.SDK.OnPerListener;

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import com.brabevel.timeelf.AD.MyApp;
+import com.brabevel.timeelf.MyApp;
 
 import java.io.IOException;
 

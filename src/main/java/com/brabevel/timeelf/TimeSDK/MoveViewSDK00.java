@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.brabevel.timeelf.AD.MyApp;
+import com.brabevel.timeelf.MyApp;
 import com.brabevel.timeelf.Bean.AlarmBean;
 import com.brabevel.timeelf.Bean.AlarmBeanSqlUtil;
 import com.brabevel.timeelf.R;

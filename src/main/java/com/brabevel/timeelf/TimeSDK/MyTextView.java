@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.brabevel.timeelf.AD.MyApp;
+import com.brabevel.timeelf.MyApp;
 import com.brabevel.timeelf.Util.DpUtil;
 
 /**

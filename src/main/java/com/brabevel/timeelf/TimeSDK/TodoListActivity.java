@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.brabevel.timeelf.AD.MyApp;
+import com.brabevel.timeelf.MyApp;
 import com.brabevel.timeelf.Activity.BaseActivity;
 import com.brabevel.timeelf.Bean.ToDoDetailBean;
 import com.brabevel.timeelf.Bean.TodoBean;
