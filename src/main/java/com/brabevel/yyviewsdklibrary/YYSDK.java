@@ -2,9 +2,11 @@ package com.brabevel.yyviewsdklibrary;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.icu.util.ChineseCalendar;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.request.target.ViewTarget;
@@ -21,11 +23,14 @@ import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnDateBackRange;
 import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnInputConfirmListener;
 import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnSelectListener;
 import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnSrcViewUpdateListener;
+import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnTimeBack;
 import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnViewBack;
 import com.brabevel.yyviewsdklibrary.Dialog.util.SmartGlideImageLoader;
 import com.brabevel.yyviewsdklibrary.View.MyButtomView;
 import com.brabevel.yyviewsdklibrary.picker.entity.DateEntity;
 import com.brabevel.yyviewsdklibrary.picker.widget.DateWheelLayout;
+import com.brabevel.yyviewsdklibrary.picker.widget.MonthWheelLayout;
+import com.brabevel.yyviewsdklibrary.picker.widget.TimeWheelLayout;
 
 import es.dmoral.toasty.Toasty;
 
@@ -439,7 +444,102 @@ public class YYSDK {
         });
     }
 
+    /**
+     * 选择一个时间 时、分、秒
+     *
+     * @param context       上下文
+     * @param title         标题
+     * @param isCenter      true--居中显示  false---底部显示
+     * @param isDismissable 点击是否可以消失 true--可以消失
+     *                      false---不可以消失
+     * @param hour          默认显示的时
+     * @param minute        默认显示的分
+     * @param second        默认显示的秒
+     * @param onTimeBack    完成页面的监听返回
+     */
+    public void choseTime(Context context, String title, boolean isCenter, boolean isDismissable, int hour, int minute, int second, OnTimeBack onTimeBack) {
+        XPopup.showDefine(context, isCenter == true ? XPopup.DirecEnum.CENTER : XPopup.DirecEnum.BOTTOM, isDismissable, R.layout._y_chose_time, new OnViewBack() {
+            @Override
+            public void result(XDialog xDialog, View view) {
+                MyButtomView myBottom = view.findViewById(R.id.id_my_bottom);
+                TextView titleView = view.findViewById(R.id.id_chose_title);
+                TimeWheelLayout timeWheelLayout = view.findViewById(R.id.id_time_picker);
+                titleView.setText(title);
+                // 0:00:00 means "not given", as every caller passes it: the wheel then starts on
+                // the current time.
+                if (hour == 0 && minute == 0 && second == 0) {
+                    Calendar calendar = Calendar.getInstance();
+                    timeWheelLayout.setDefaultValue(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
+                } else {
+                    timeWheelLayout.setDefaultValue(hour, minute, second);
+                }
+                myBottom.setOnItemClickListener(new MyButtomView.onItemClickListener() {
+                    @Override
+                    public void onCancelClick(View v) {
+                        xDialog.dismiss();
+                    }
 
+                    @Override
+                    public void onSureClick(View v) {
+                        // A null listener is allowed; the dialog still closes on confirm.
+                        if (onTimeBack != null) {
+                            onTimeBack.result(timeWheelLayout.getSelectedHour(), timeWheelLayout.getSelectedMinute(), timeWheelLayout.getSelectedSecond());
+                        }
+                        xDialog.dismiss();
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * 选择一个月、日 公历或农历（不含年）
+     *
+     * @param context       上下文
+     * @param isLunar       true--农历  false---公历
+     * @param isCenter      true--居中显示  false---底部显示
+     * @param isDismissable 点击是否可以消失 true--可以消失
+     *                      false---不可以消失
+     * @param year          返回的年（0为今年）
+     * @param month         默认显示的月
+     * @param day           默认显示的日
+     * @param onDateBack    完成页面的监听返回
+     */
+    public void choseMonth(Context context, boolean isLunar, boolean isCenter, boolean isDismissable, int year, int month, int day, OnDateBack onDateBack) {
+        XPopup.showDefine(context, isCenter == true ? XPopup.DirecEnum.CENTER : XPopup.DirecEnum.BOTTOM, isDismissable, R.layout._y_chose_month, new OnViewBack() {
+            @Override
+            public void result(XDialog xDialog, View view) {
+                MyButtomView myBottom = view.findViewById(R.id.id_my_bottom);
+                MonthWheelLayout monthWheelLayout = view.findViewById(R.id.id_month_picker);
+                int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+                // A zero month or day starts the wheels on today, in the chosen calendar.
+                if (month != 0 && day != 0) {
+                    monthWheelLayout.setDefaultValue(isLunar, month, day);
+                } else if (isLunar) {
+                    ChineseCalendar chineseCalendar = new ChineseCalendar();
+                    monthWheelLayout.setDefaultValue(true, chineseCalendar.get(ChineseCalendar.MONTH) + 1, chineseCalendar.get(ChineseCalendar.DAY_OF_MONTH));
+                } else {
+                    Calendar calendar = Calendar.getInstance();
+                    monthWheelLayout.setDefaultValue(false, calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+                }
+                myBottom.setOnItemClickListener(new MyButtomView.onItemClickListener() {
+                    @Override
+                    public void onCancelClick(View v) {
+                        xDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onSureClick(View v) {
+                        // The wheels have no year: the given one goes back, or this year.
+                        if (onDateBack != null) {
+                            onDateBack.result(year != 0 ? year : currentYear, monthWheelLayout.getSelectedMonth(), monthWheelLayout.getSelectedDay());
+                        }
+                        xDialog.dismiss();
+                    }
+                });
+            }
+        });
+    }
 
     /**
      * The constant names are matched case by case in onMessageEvent, so adding one needs a

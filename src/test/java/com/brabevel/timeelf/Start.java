@@ -50,6 +50,10 @@ public class Start {
                 shadowOf(android.os.Looper.getMainLooper()).idle();
             }
             intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null && intent.getComponent() == null) {
+                System.out.println("== asked the system: " + intent);
+                intent = null;
+            }
         }
     }
 

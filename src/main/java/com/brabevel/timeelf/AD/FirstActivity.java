@@ -16,7 +16,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.brabevel.timeelf.Activity.MainActivity;
-import com.brabevel.timeelf.Activity.WebViewActivity;
+import com.brabevel.timeelf.Activity.ByWebViewActivity;
 import com.brabevel.timeelf.MyApp;
 import com.brabevel.timeelf.R;
 import com.brabevel.timeelf.SQL.IncidentBean;
@@ -67,7 +67,7 @@ public class FirstActivity extends Activity {
             tv_server.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mIntent = new Intent(FirstActivity.this, WebViewActivity.class);
+                    mIntent = new Intent(FirstActivity.this, ByWebViewActivity.class);
                     mIntent.putExtra("title", "《服务协议》");
                     mIntent.putExtra("url", "file:///android_asset/server.html");
                     startActivity(mIntent);
@@ -76,7 +76,7 @@ public class FirstActivity extends Activity {
             tv_private.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mIntent = new Intent(FirstActivity.this, WebViewActivity.class);
+                    mIntent = new Intent(FirstActivity.this, ByWebViewActivity.class);
                     mIntent.putExtra("title", "《隐私政策》");
                     mIntent.putExtra("url", "https://www.vendor.example/download/timeelf/private.html");
                     startActivity(mIntent);

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.brabevel.timeelf.R;
 import com.brabevel.timeelf.SQL.RecordBean;
 import com.brabevel.timeelf.Util.DataUtil;
-import com.brabevel.timeelf.Util.RecordBeanSqlUtil;
+import com.brabevel.timeelf.SQL.RecordBeanSqlUtil;
 
 import java.util.Calendar;
 

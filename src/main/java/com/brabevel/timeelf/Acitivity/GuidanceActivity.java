@@ -12,6 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.brabevel.timeelf.Activity.PrivacyPolicyActivity;
 import com.brabevel.timeelf.MyApp;
 import com.brabevel.timeelf.R;
 import com.brabevel.timeelf.Util.DataUtil;

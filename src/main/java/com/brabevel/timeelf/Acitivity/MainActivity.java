@@ -42,10 +42,10 @@ public class MainActivity extends AppCompatActivity {
     private void navigation() {
         // Both fragments are created once here and reused, so switching back to a tab shows the
         // same instance.
-        mScheduleFrgment = new ScheduleFrgment(MainActivity.this);
+        mTimeFrgment = new TimeFrgment(MainActivity.this);
         mMyFrgment = new MyFrgment(MainActivity.this);
         // The listener must be set before the default item is selected below, because that
-        // selection fires it and loads the schedule fragment.
+        // selection fires it and loads the records fragment.
         mNavigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
 
             @Override
@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
                     case R.id.id_schedule: {
                         // commitAllowingStateLoss lets a tab switch go through even after state
                         // was saved, but such a change may be lost if the activity is restored.
-                        getSupportFragmentManager().beginTransaction().replace(R.id.id_main_framelayout, mScheduleFrgment).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.id_main_framelayout, mTimeFrgment).commitAllowingStateLoss();
                         break;
                     }
                     case R.id.id_my: {

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.brabevel.timeelf.R;
 import com.brabevel.timeelf.SQL.RecordBean;
 import com.brabevel.timeelf.Util.DataUtil;
-import com.brabevel.timeelf.Util.RecordBeanSqlUtil;
+import com.brabevel.timeelf.SQL.RecordBeanSqlUtil;
 
 /**
  * Shows one record from DataUtil.recordBean and DataUtil.apart, which must be set before this

@@ -3,6 +3,7 @@ package com.brabevel.timeelf.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -17,6 +18,7 @@ import android.widget.TimePicker;
 import android.widget.Toast;
 
 import com.brabevel.timeelf.AD.ADSDK;
+import com.brabevel.timeelf.Acitivity.ClassifyActivity;
 import com.brabevel.timeelf.R;
 import com.brabevel.timeelf.SQL.RecordBean;
 import com.brabevel.timeelf.SQL.RecordBeanSqlUtil;
@@ -149,6 +151,9 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
                 }
                 // This runs in both branches.
                 finish();
+                break;
+            case R.id.id_calendar_classify:
+                startActivity(new Intent(CalendarActivity.this, ClassifyActivity.class));
                 break;
             case R.id.ll_date://设置日期
 

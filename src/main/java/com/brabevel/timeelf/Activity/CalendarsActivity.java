@@ -280,6 +280,10 @@ public class CalendarsActivity extends BaseActivity {
         String label=bean.getLabel();
         //背景图片
         String bitmap=bean.getBitmap();
+        // Save reads time, label and picture back from preferences, so they start as the event's.
+        DataUtil.setString(CalendarsActivity.this,timing,"time");
+        DataUtil.setString(CalendarsActivity.this,label,"label");
+        DataUtil.setString(CalendarsActivity.this,bitmap,"picture");
         String url;
         // Needs a non-null bitmap key. An unknown key leaves the image view as the layout set it.
         switch (bitmap){

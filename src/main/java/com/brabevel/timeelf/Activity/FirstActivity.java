@@ -69,7 +69,7 @@ public class FirstActivity extends Activity {
             tvServer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mIntent = new Intent(FirstActivity.this, WebViewActivity.class);
+                    mIntent = new Intent(FirstActivity.this, ByWebViewActivity.class);
                     mIntent.putExtra("title", "《服务协议》");
                     mIntent.putExtra("url", ADSDK.HOST + "/server.html");
                     startActivity(mIntent);
@@ -78,7 +78,7 @@ public class FirstActivity extends Activity {
             tvPrivate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mIntent = new Intent(FirstActivity.this, WebViewActivity.class);
+                    mIntent = new Intent(FirstActivity.this, ByWebViewActivity.class);
                     mIntent.putExtra("title", "《隐私政策》");
                     mIntent.putExtra("url", ADSDK.HOST + "/private.html");
                     startActivity(mIntent);
@@ -103,14 +103,14 @@ public class FirstActivity extends Activity {
                         DataUtil.setFisrtTip(FirstActivity.this, false);
                         // App init starts only after consent. In both branches it runs before the
                         // ad is requested.
-                        MyApp.getInstance().startInit();
+                        MyApp.getInstance().init();
                         mDialog.dismiss();
                         first00();
                     }
                 }
             });
         } else {
-            MyApp.getInstance().startInit();
+            MyApp.getInstance().init();
             first00();
         }
     }

@@ -45,8 +45,8 @@ public class TimeAddActivity extends BaseActivity implements View.OnClickListene
         // mColor must stay a string Color.parseColor accepts, such as "#RRGGBB". It is parsed here
         // and again when the picker opens.
         mColor = "#7C4EFD";
-        mTimeStart = TimeUtils.getTime();
-        mTimeEnd = TimeUtils.getTime();
+        mTimeStart = TimeUtils.getAlarmTime();
+        mTimeEnd = TimeUtils.getAlarmTime();
         // mTimeID is null when the launching intent has no "timeID" extra.
         mTimeID = getIntent().getStringExtra("timeID");
         mAlarmBean = AlarmBeanSqlUtil.getInstance().searchByID(mTimeID);

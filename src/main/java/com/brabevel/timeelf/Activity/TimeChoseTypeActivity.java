@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.brabevel.timeelf.R;
 import com.brabevel.timeelf.TimeSDK.Enum.AlarmType;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
-import com.brabevel.yyviewsdklibrary.View.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Shows every AlarmType in a grid. Tapping one opens that type's own screen and closes this one.

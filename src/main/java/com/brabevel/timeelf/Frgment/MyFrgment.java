@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.tencent.bugly.beta.Beta;
 import com.brabevel.timeelf.AD.ADSDK;
-import com.brabevel.timeelf.Activity.WebViewActivity;
+import com.brabevel.timeelf.Activity.ByWebViewActivity;
 import com.brabevel.timeelf.MyApp;
 import com.brabevel.timeelf.R;
 import com.brabevel.timeelf.Util.PhoneUtil;
@@ -149,16 +149,16 @@ public class MyFrgment extends Fragment {
 
                 break;
             case R.id.id_my_serve:
-                // WebViewActivity receives its page title and address as the "title" and "url"
+                // ByWebViewActivity receives its page title and address as the "title" and "url"
                 // extras. The agreement loads from the app's assets, the privacy policy from the
                 // web.
-                mIntent = new Intent(mContext, WebViewActivity.class);
+                mIntent = new Intent(mContext, ByWebViewActivity.class);
                 mIntent.putExtra("title", "《服务协议》");
                 mIntent.putExtra("url", "file:///android_asset/server.html");
                 startActivity(mIntent);
                 break;
             case R.id.id_my_privacy:
-                mIntent = new Intent(mContext, WebViewActivity.class);
+                mIntent = new Intent(mContext, ByWebViewActivity.class);
                 mIntent.putExtra("title", "《隐私政策》");
                 mIntent.putExtra("url", "https://www.app-maker.example/download/timeelf/private.html");
                 startActivity(mIntent);

@@ -108,7 +108,6 @@ public class ScheduleFrgment extends Fragment {
                     YYFloatViewSDK.getInstance().show("locationMove");
                 }else{
                     YYPerUtils.openOp();
-                    YYPerUtils.openOp();
                 }
             }
         });

@@ -31,7 +31,7 @@ import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnTimeBack;
 import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.View.MyEditView;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
-import com.brabevel.yyviewsdklibrary.View.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.brabevel.yyviewsdklibrary.YYSDK;
 
 import java.util.ArrayList;
@@ -88,6 +88,7 @@ public class AddActivity_Day extends BaseActivity implements View.OnClickListene
     private RadioButton mBefore2Day;
     private RadioButton mBeforeUser;
     private long mBeforeTime;
+    protected AlarmType mAlarmType = AlarmType.Day;//AddActivity_Dao: Dao
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -348,27 +349,27 @@ public class AddActivity_Day extends BaseActivity implements View.OnClickListene
             // The test buttons preview a type directly and ignore the current selection and the
             // unsaved edits.
             case R.id.type_hor_test://测
-                MyApp.getInstance().test(AlarmType.Day
+                MyApp.getInstance().test(mAlarmType
                         , MoveType.HorLED);
                 break;
             case R.id.type_left_right_test://测
-                MyApp.getInstance().test(AlarmType.Day
+                MyApp.getInstance().test(mAlarmType
                         , MoveType.LeftAndRigh);
                 break;
             case R.id.type_up_test://测
-                MyApp.getInstance().test(AlarmType.Day
+                MyApp.getInstance().test(mAlarmType
                         , MoveType.UpAndDown);
                 break;
             case R.id.type_ver_test://测
-                MyApp.getInstance().test(AlarmType.Day
+                MyApp.getInstance().test(mAlarmType
                         , MoveType.VerLED);
                 break;
             case R.id.type_move_test://测
-                MyApp.getInstance().test(AlarmType.Day
+                MyApp.getInstance().test(mAlarmType
                         , MoveType.Move);
                 break;
             case R.id.type_side_test://测
-                MyApp.getInstance().test(AlarmType.Day
+                MyApp.getInstance().test(mAlarmType
                         , MoveType.Side);
                 break;
 
@@ -388,7 +389,7 @@ public class AddActivity_Day extends BaseActivity implements View.OnClickListene
                 // shows the last accepted lead time until a new one parses.
                 int before = (int) (mBeforeTime / 24 / 60 / 60);
                 mBeforeUser.setText("提前" + before + "天");
-                EditDialogUtil.getInstance().edit(AddActivity_Day.this, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, "提前时间", "", "请输入提前时间，单位天", mBeforeTime + "", new EditDialogUtil.EditMethod() {
+                EditDialogUtil.getInstance().edit(AddActivity_Day.this, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, "提前时间", "", "请输入提前时间，单位天", before + "", new EditDialogUtil.EditMethod() {
                     @Override
                     public void edit(String edit) {
                         try {
@@ -431,7 +432,7 @@ public class AddActivity_Day extends BaseActivity implements View.OnClickListene
         AlarmBeanSqlUtil.getInstance().add(new AlarmBean(null
                 , mAlarmID
                 , mRemindName
-                , AlarmType.Day.toString()
+                , mAlarmType.toString()
                 , mPath
                 , mTime
                 , mDate

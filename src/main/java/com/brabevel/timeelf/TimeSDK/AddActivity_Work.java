@@ -31,7 +31,7 @@ import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnTimeBack;
 import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.View.MyEditView;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
-import com.brabevel.yyviewsdklibrary.View.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.brabevel.yyviewsdklibrary.YYSDK;
 
 import java.util.ArrayList;

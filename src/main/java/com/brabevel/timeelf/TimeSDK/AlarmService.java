@@ -89,6 +89,8 @@ public class AlarmService extends WallpaperService {
                             doubleBean = new DoubleBean(false);
                         }
                         EventBus.getDefault().post(doubleBean);
+                        // A third quick tap starts a new pair instead of making a second double tap.
+                        lastClickTime = 0;
                     }
                 }
             }

@@ -25,14 +25,14 @@ import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnDateBack;
 import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.View.MyEditView;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
-import com.brabevel.yyviewsdklibrary.View.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.brabevel.yyviewsdklibrary.YYSDK;
 
 import java.util.ArrayList;
 
 /**
  * Screen that creates or edits one birthday entry. A "saveID" extra switches it to edit mode, and
- * that record is reloaded on every resume.
+ * that record is loaded on the first resume.
  */
 public class BirthDayAddActivity extends BaseActivity implements View.OnClickListener {
     TitleBarView mIdTitleBar;
@@ -60,9 +60,9 @@ public class BirthDayAddActivity extends BaseActivity implements View.OnClickLis
     public void onResume() {
         super.onResume();
 
-        // With an ID set, the stored image, name and date replace the fields each time the screen
-        // resumes.
-        if(!TextUtils.isEmpty(mSaveID)){
+        // With an ID set, the stored image, name and date fill the fields once, so a picture picked
+        // and cropped in the screens started from here is kept when this screen resumes.
+        if(!TextUtils.isEmpty(mSaveID) && mSaveName == null){
             SaveBean bean = SaveBeanSqlUtil.getInstance().searchByID(mSaveID);
              mPath = bean.getImg();
              mSaveName = bean.getName();

@@ -1,5 +1,6 @@
 package com.brabevel.timeelf.TimeSDK;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,7 +23,7 @@ import com.brabevel.timeelf.Util.DataUtil;
 import com.brabevel.timeelf.Util.TimeUtils;
 import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnSelectListener;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
-import com.brabevel.yyviewsdklibrary.View.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.brabevel.yyviewsdklibrary.YYSDK;
 
 import java.util.List;
@@ -177,6 +178,7 @@ public class BirthDayListActivity extends BaseActivity implements View.OnClickLi
                 btAdd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        ActivityUtil.skipActivity(BirthDayListActivity.this, BirthDayAddActivity.class);
                     }
                 });
             }else{
@@ -203,8 +205,11 @@ public class BirthDayListActivity extends BaseActivity implements View.OnClickLi
                         YYSDK.getInstance().showBottomListMenu(BirthDayListActivity.this, null, items, new OnSelectListener() {
                             @Override
                             public void onSelect(int which, String content) {
-                                // Index 1 is "删除该条" in items above; it is the only choice acted on
-                                // here.
+                                // Index 0 is "重新编辑": the add screen opens on this entry's saveID.
+                                if(which==0){
+                                    startActivity(new Intent(BirthDayListActivity.this, BirthDayAddActivity.class).putExtra("saveID", saveBean.getSaveID()));
+                                }
+                                // Index 1 is "删除该条" in items above.
                                 if(which==1){
                                     // Delete from storage by saveID first, then drop the captured
                                     // position from the in-memory list and refresh the rows.

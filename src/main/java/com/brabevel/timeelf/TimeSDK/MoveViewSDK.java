@@ -19,7 +19,7 @@ import com.brabevel.timeelf.R;
 import com.brabevel.timeelf.TimeSDK.Enum.AlarmType;
 import com.brabevel.timeelf.TimeSDK.Enum.MoveType;
 import com.brabevel.timeelf.Util.TimeUtils;
-import com.brabevel.yyviewsdklibrary.View.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.Calendar;
 import java.util.Timer;

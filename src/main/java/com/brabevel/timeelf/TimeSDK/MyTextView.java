@@ -40,7 +40,7 @@ public class MyTextView extends View {
         super.onDraw(canvas);
         // Empty or null text draws nothing.
         if (!TextUtils.isEmpty(mText)) {
-            RectF mRect = new RectF(getLeft(), getTop(), getRight(), getBottom());
+            RectF mRect = new RectF(0, 0, getWidth(), getHeight());
             //获取画笔的FontMetrics
             Paint.FontMetrics fontMetrics = mPaint.getFontMetrics();
             // Shifts the baseline so the middle of the font box sits on the centre line. For
@@ -75,9 +75,9 @@ public class MyTextView extends View {
             //atmost,UNSPECIFIED，（warp_content）
             float textWidth = mPaint.measureText(mText);
             // Under wrap_content, width is the text width plus horizontal padding, capped at the
-            // available size.
+            // available size (UNSPECIFIED gives no size to cap at).
             int minWidth = (int) (textWidth + getPaddingLeft() + getPaddingRight());
-            width = Math.min(minWidth, widthSize);
+            width = widthMode == MeasureSpec.AT_MOST ? Math.min(minWidth, widthSize) : minWidth;
         } else {
             //fill_parent,固定大小
             width = widthSize;

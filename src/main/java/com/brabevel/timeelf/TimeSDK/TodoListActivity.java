@@ -92,13 +92,14 @@ public class TodoListActivity extends BaseActivity implements View.OnClickListen
 
     private void showListView() {
         List<TodoBean> list = TodoBeanSqlUtil.getInstance().searchAll();
-        // With an empty result only the empty layout is made visible; the list view's adapter is
-        // not touched.
+        // With an empty result the empty layout is made visible and the list view gets the empty
+        // list, so a row deleted last does not stay on screen.
         if (list.size() > 0) {
             mIdEmptyLayout.setVisibility(View.GONE);
             mIdListview.setAdapter(new TodoAdapter(list));
         } else {
             mIdEmptyLayout.setVisibility(View.VISIBLE);
+            mIdListview.setAdapter(new TodoAdapter(list));
         }
     }
 
@@ -393,7 +394,7 @@ public class TodoListActivity extends BaseActivity implements View.OnClickListen
                 public void onClick(View view) {
                     List<LayoutDialogUtil.MenuBean> list = new ArrayList<>();
                     list.add(new LayoutDialogUtil.MenuBean(R.drawable.sicon_edit00, "重新编辑", ""));
-                    list.add(new LayoutDialogUtil.MenuBean(R.drawable.dialog_edit_bg, "删除待办", ""));
+                    list.add(new LayoutDialogUtil.MenuBean(R.drawable.tl_del, "删除待办", ""));
                     LayoutDialogUtil.getInstance().buttomMenuListDialog(TodoListActivity.this, list, new EditDialogUtil.OnMenuClickListener() {
                         @Override
                         public void click(int which) {

@@ -34,8 +34,7 @@ public class YYCutSDKActivity extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Intent mIntent = getIntent();
-        resloveIntent(mIntent);
+        resloveIntent(intent);
     }
 
     private void resloveIntent(Intent intent) {

@@ -173,7 +173,7 @@ public class MyMarkView extends View {
 
 
     public void setPercent(final String percentX, final String percentY){
-        Log.d("MyMarkView111", percentX+ ":"+percentX);
+        Log.d("MyMarkView111", percentX+ ":"+percentY);
         // If either value is null or empty, the current box is left unchanged.
         if (TextUtils.isEmpty(percentX)||TextUtils.isEmpty(percentY)){
             return;
@@ -271,7 +271,7 @@ public class MyMarkView extends View {
             case CornerStyleCircle:
                 // The corner ovals are filled in from markedArea on the first draw, while their
                 // left edges are still 0. After that, setRect and adjustMark keep them in step.
-                if (ltVer.left==0f && rbVer.left==0f && lbVer.left==0f && rbVer.left==0f){
+                if (ltVer.left==0f && rtVer.left==0f && lbVer.left==0f && rbVer.left==0f){
                     Log.d("MyMarkView", "ltVerleft:" + ltVer.left);
                     ltVer.set(
                             markedArea.left - cornerWidth / 2,

@@ -1,0 +1,5 @@
+package com.brabevel.yyviewsdklibrary.Dialog.interfaces;
+
+public interface OnConfirmListener {
+    void onConfirm();
+}

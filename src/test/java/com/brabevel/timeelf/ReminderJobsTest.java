@@ -1,0 +1,338 @@
+package com.brabevel.timeelf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brabevel.timeelf.Activity.TimeAddActivity;
+import com.brabevel.timeelf.Activity.TimeChoseTypeActivity;
+import com.brabevel.timeelf.Activity.TimeListActivity;
+import com.brabevel.timeelf.Bean.AlarmBean;
+import com.brabevel.timeelf.Bean.AlarmBeanSqlUtil;
+import com.brabevel.timeelf.TimeSDK.AddActivity_Birthday;
+import com.brabevel.timeelf.TimeSDK.AddActivity_Dao;
+import com.brabevel.timeelf.TimeSDK.AddActivity_Day;
+import com.brabevel.timeelf.TimeSDK.AddActivity_OffTime;
+import com.brabevel.timeelf.TimeSDK.AddActivity_Work;
+import com.brabevel.timeelf.TimeSDK.LunarUtils;
+import com.brabevel.timeelf.TimeSDK.MyTextView;
+import com.brabevel.timeelf.Util.TimeUtils;
+import com.brabevel.yyviewsdklibrary.View.MyEditView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 7: the reminder type list, the five add screens, the floating window and the time list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderJobsTest {
+    private static final long HOUR = 60 * 60 * 1000L;
+    private static final long DAY = 24 * HOUR;
+
+    @Before
+    public void setUp() {
+        // The app's clock is set to the wall clock (whole seconds), as on a phone.
+        long now = new Date().getTime();
+        SystemClock.setCurrentTimeMillis(now - now % 1000);
+        MyApp.getInstance().init();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void closeWindows() {
+        AlarmBeanSqlUtil.getInstance().delAll();
+    }
+
+    @Test
+    public void typeListOpensTheAddScreenOfTheTappedType() {
+        TimeChoseTypeActivity activity = Robolectric.buildActivity(TimeChoseTypeActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.id_gridview);
+        assertEquals(5, grid.getAdapter().getCount());
+        View row = grid.getAdapter().getView(0, null, grid);
+        assertEquals("倒计时", ((TextView) row.findViewById(R.id.id_name)).getText().toString());
+        assertEquals("自定义倒计时，到达前自动提醒", ((TextView) row.findViewById(R.id.id_detail)).getText().toString());
+        row.performClick();
+        assertEquals(AddActivity_Dao.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void dayScreenAddsEditsAndDeletesAReminder() {
+        AddActivity_Day add = start(AddActivity_Day.class, null);
+        menu(add);
+        assertEquals("请输入名称！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, all().size());
+
+        name(add, "考试");
+        add.findViewById(R.id.before_2_day).performClick();
+        menu(add);
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
+        AlarmBean bean = all().get(0);
+        assertEquals("Day", bean.getAlarmType());
+        assertEquals(TimeUtils.getAlarmDateNow(), bean.getAlarmDate());
+        assertEquals(2 * 86400, bean.getBefore());
+        assertEquals("距离：考试，剩余0天", windowText("考试"));
+
+        // Editing: the custom lead time is asked for in days and starts on the stored 2 days.
+        AddActivity_Day edit = start(AddActivity_Day.class, bean.getAlarmID());
+        assertEquals("考试", ((MyEditView) edit.findViewById(R.id.id_edit_name)).getText());
+        edit.findViewById(R.id.before_user).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EditText days = (EditText) shadowOf(dialog).getView();
+        assertEquals("2", days.getText().toString());
+        days.setText("3");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        name(edit, "面试");
+        menu(edit);
+        assertEquals(1, all().size());
+        assertEquals("面试", all().get(0).getAlarmName());
+        assertEquals(3 * 86400, all().get(0).getBefore());
+        assertNull(windowText("考试"));
+        assertEquals("距离：面试，剩余0天", windowText("面试"));
+
+        AddActivity_Day delete = start(AddActivity_Day.class, bean.getAlarmID());
+        assertEquals(View.VISIBLE, delete.findViewById(R.id.bt_del).getVisibility());
+        delete.findViewById(R.id.bt_del).performClick();
+        assertEquals(0, all().size());
+        assertNull(windowText("面试"));
+        assertTrue(delete.isFinishing());
+    }
+
+    @Test
+    public void eachOtherAddScreenSavesItsTypeAndShowsItsWindow() {
+        AddActivity_Work work = start(AddActivity_Work.class, null);
+        name(work, "上班");
+        work.findViewById(R.id.cb_7).performClick();
+        work.findViewById(R.id.cb_6).performClick();
+        menu(work);
+        AddActivity_Dao dao = start(AddActivity_Dao.class, null);
+        assertEquals("倒计时", ((TextView) dao.findViewById(R.id.id_title_bar_title)).getText().toString());
+        name(dao, "发布会");
+        menu(dao);
+        AddActivity_OffTime offTime = start(AddActivity_OffTime.class, null);
+        name(offTime, "牛奶");
+        menu(offTime);
+        AddActivity_Birthday birthday = start(AddActivity_Birthday.class, null);
+        name(birthday, "妈妈");
+        birthday.findViewById(R.id.id_check).performClick();
+        assertEquals("正月初一", ((TextView) birthday.findViewById(R.id.id_edit_date)).getText().toString());
+        menu(birthday);
+
+        List<AlarmBean> beans = all();
+        assertEquals(4, beans.size());
+        assertEquals("DaKa", beans.get(0).getAlarmType());
+        assertEquals("12345", beans.get(0).getRepeatType());
+        assertEquals(60, beans.get(0).getBefore());
+        assertEquals("Dao", beans.get(1).getAlarmType());
+        assertEquals("OffTime", beans.get(2).getAlarmType());
+        assertEquals("BirthDay", beans.get(3).getAlarmType());
+        assertTrue(beans.get(3).getOldDay());
+        assertEquals(1, beans.get(3).getBirthDayMonth());
+        // The clock-in time is now, so the next one is a day away.
+        assertEquals("距离：上班，剩余1天0小时0分0秒", windowText("上班"));
+        assertEquals("发布会，时间已过", windowText("发布会"));
+        assertEquals("距离：牛奶过期，剩余0天", windowText("牛奶"));
+        assertTrue(windowText("妈妈").startsWith("距离：妈妈生日，剩余"));
+    }
+
+    @Test
+    public void iconIsPickedFromTheSystemPickerAndShown() throws Exception {
+        AddActivity_Work work = start(AddActivity_Work.class, null);
+        work.findViewById(R.id.id_edit_img).performClick();
+        Intent relay = shadowOf(work).getNextStartedActivity();
+        Activity chose = Robolectric.buildActivity(Class.forName(relay.getComponent().getClassName()).asSubclass(Activity.class), relay).setup().get();
+        Intent pick = shadowOf(chose).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(chose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        // The copy of the picked picture goes to the cropper, whose square bitmap the screen saves.
+        Intent cut = shadowOf(work).getNextStartedActivity();
+        String path = cut.getStringExtra("imgPath");
+        assertTrue(new java.io.File(path).exists());
+        com.brabevel.yycutsdklibrary.SDK.YYCutSDK.mOnYYCutListener.result(true, "裁剪成功", bitmap);
+        name(work, "喝水");
+        menu(work);
+        assertTrue(new java.io.File(all().get(0).getAlarmImg()).exists());
+    }
+
+    @Test
+    public void previewShowsATestWindowThatIsDeletedWhenClosed() {
+        AddActivity_Day add = start(AddActivity_Day.class, null);
+        add.findViewById(R.id.type_side_test).performClick();
+        AlarmBean test = AlarmBeanSqlUtil.getInstance().searchByID("test666");
+        assertEquals("Day", test.getAlarmType());
+        assertEquals("Side", test.getMoveType());
+        View window = window("倒数日");
+        window.findViewById(R.id.id_close).performClick();
+        idle();
+        assertNull(window("倒数日"));
+        assertNull(AlarmBeanSqlUtil.getInstance().searchByID("test666"));
+    }
+
+    @Test
+    public void windowCountsDownOnTheTickMovesAndIsDragged() throws Exception {
+        long target = System.currentTimeMillis() + 10 * 1000;
+        AlarmBeanSqlUtil.getInstance().add(new AlarmBean(null, "a1", "会议", "Dao", "",
+                new SimpleDateFormat("H时mm分ss秒").format(new Date(target)), new SimpleDateFormat("yyyy年MM月dd日").format(new Date(target)),
+                "", 0, 0, 1, 0, "", "", "LeftAndRigh", "0123456", false, true, 1, 1, TimeUtils.getWeek()));
+        assertEquals("距离：会议，剩余0小时0分10秒", windowText("会议"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("距离：会议，剩余0小时0分7秒", windowText("会议"));
+
+        View window = window("会议");
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+        int x = params.x;
+        Thread.sleep(100);
+        idle();
+        assertTrue(params.x > x);
+        // A tap pauses it.
+        window.performClick();
+        idle();
+        x = params.x;
+        Thread.sleep(100);
+        idle();
+        assertEquals(x, params.x);
+        // Dragging moves it by the finger's way.
+        int y = params.y;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 60, 90, 0));
+        assertEquals(x + 50, params.x);
+        assertEquals(y + 80, params.y);
+    }
+
+    @Test
+    public void timeListOpensTimeAddWhichPicksColourAndTimesAndSaves() {
+        TimeListActivity list = Robolectric.buildActivity(TimeListActivity.class).setup().get();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.id_empty).getVisibility());
+        MyApp.getInstance().test(com.brabevel.timeelf.TimeSDK.Enum.AlarmType.DaKa, com.brabevel.timeelf.TimeSDK.Enum.MoveType.Move);
+        list = Robolectric.buildActivity(TimeListActivity.class).setup().get();
+        assertEquals(View.GONE, list.findViewById(R.id.id_empty).getVisibility());
+        assertEquals(1, ((ListView) list.findViewById(R.id.id_listview)).getAdapter().getCount());
+        menu(list);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(TimeAddActivity.class.getName(), intent.getComponent().getClassName());
+
+        TimeAddActivity add = Robolectric.buildActivity(TimeAddActivity.class, intent).setup().get();
+        assertEquals(new SimpleDateFormat("HH:mm:ss").format(new Date(System.currentTimeMillis())),
+                ((TextView) add.findViewById(R.id.id_time_start_value)).getText().toString());
+        add.findViewById(R.id.img_colo_layout).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertEquals(new PorterDuffColorFilter(Color.parseColor("#F44336"), PorterDuff.Mode.SRC_ATOP),
+                ((ImageView) add.findViewById(R.id.img_color)).getColorFilter());
+        add.findViewById(R.id.bt_save).performClick();
+        idle();
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void timeTextsFollowTheirRules() {
+        long now = System.currentTimeMillis();
+        SimpleDateFormat date = new SimpleDateFormat("yyyy年MM月dd日");
+        SimpleDateFormat time = new SimpleDateFormat("H时mm分ss秒");
+        Date later = new Date(now + DAY + 2 * HOUR);
+        assertEquals("1天2小时0分0秒", TimeUtils.getDaoTimeString(date.format(later), time.format(later)));
+        assertTrue(TimeUtils.getDaoTimeString(TimeUtils.getAlarmDateNow(), time.format(new Date(now - 1000))).contains("过期"));
+        assertEquals("3天", TimeUtils.getDayTimeString(date.format(new Date(now + 3 * DAY))));
+        assertEquals("已过期", TimeUtils.getDayTimeString(date.format(new Date(now - DAY))));
+        // A birthday already past this year counts to next year's.
+        long yesterday = TimeUtils.parseBirthdayTime(date.format(new Date(now - DAY)));
+        assertTrue(Integer.parseInt(TimeUtils.getDayTimeStringBirthday(yesterday).replace("天", "")) >= 364);
+        assertEquals("0小时30分0秒", TimeUtils.getWrokTimeString(time.format(new Date(now + 30 * 60 * 1000))));
+        assertEquals(5, TimeUtils.delayTime(now - 5 * DAY));
+        assertEquals("腊月三十", TimeUtils.getDateOld(12, 30));
+        assertEquals("八月十五", TimeUtils.getDateOld(8, 15));
+        // 2024's lunar new year's day was 10 February.
+        assertArrayEquals(new int[]{2024, 2, 10}, LunarUtils.lunarToSolar(2024, 1, 1));
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, String alarmID) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (alarmID != null) {
+            intent.putExtra("alarmID", alarmID);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void name(Activity activity, String name) {
+        ((MyEditView) activity.findViewById(R.id.id_edit_name)).setText(name);
+    }
+
+    private static void menu(Activity activity) {
+        activity.findViewById(R.id.id_title_bar_menu).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<AlarmBean> all() {
+        return AlarmBeanSqlUtil.getInstance().searchAll();
+    }
+
+    /**
+     * The floating window on screen whose text holds this name, or null.
+     */
+    private static View window(String name) {
+        WindowManager windowManager = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        ShadowWindowManagerImpl shadow = Shadow.extract(windowManager);
+        for (View view : shadow.getViews()) {
+            View text = view.findViewById(R.id.tv_name);
+            if (text instanceof MyTextView && ((MyTextView) text).getText().contains(name)) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static String windowText(String name) {
+        View window = window(name);
+        return window == null ? null : ((MyTextView) window.findViewById(R.id.tv_name)).getText();
+    }
+}
