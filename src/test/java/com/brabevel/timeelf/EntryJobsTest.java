@@ -26,6 +26,7 @@ import com.brabevel.timeelf.SQL.IncidentBeanSqlUtil;
 import com.brabevel.timeelf.Util.DataUtil;
 import com.brabevel.yywebviewlibrary.SDK.YYWebView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -51,6 +53,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class EntryJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void fresh() throws Exception {
+        TestProcess.fresh();
+        // The schedule tab asks for the overlay permission when it is missing.
+        ShadowSettings.setCanDrawOverlays(true);
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,9 +90,11 @@ public class EntryJobsTest {
         Activity splash = Robolectric.buildActivity(com.brabevel.timeelf.AD.FirstActivity.class).setup().get();
         Dialog dialog = dialog();
 
+        // Unticked: the dialog stays and nothing is stored. (The error toast goes through
+        // YYSDK, which MyApp.init() only sets up after consent.)
         click(dialog, R.id.tv_sure);
-        assertEquals("请先勾选阅读用户协和隐私政策", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
+        assertTrue(DataUtil.getFisrtTip(app));
         assertNull(shadowOf(splash).getNextStartedActivity());
 
         click(dialog, R.id.id_checkbox);
@@ -214,7 +225,30 @@ public class EntryJobsTest {
         ByWebViewActivity web = Robolectric.buildActivity(ByWebViewActivity.class, intent).setup().get();
         YYWebView webView = web.findViewById(R.id.id_yy_webview);
         assertEquals("file:///android_asset/server.html", shadowOf((WebView) webView).getLastLoadedUrl());
-        // TODO menu through YYSDK.showPopup
+        assertEquals("《服务协议》", ((TextView) web.findViewById(R.id.id_title_bar_title)).getText().toString());
+
+        menu(web, 0);
+        assertEquals(1, shadowOf((WebView) webView).getReloadInvocations());
+        menu(web, 1);
+        assertEquals("file:///android_asset/server.html", ShadowToast.getTextOfLatestToast());
+        shadowOf((WebView) webView).pushEntryToHistory("file:///android_asset/private.html");
+        menu(web, 2);
+        assertEquals(1, shadowOf((WebView) webView).getGoBackInvocations());
+        System.out.println("DBG " + webView.getUrl() + " " + webView.canGoForward() + " " + webView.canGoBack());
+        menu(web, 3);
+        System.out.println("DBG " + webView.getUrl() + " " + webView.canGoForward());
+        assertEquals(1, shadowOf((WebView) webView).getGoForwardInvocations());
+        menu(web, 4);
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("file:///android_asset/server.html", browser.getDataString());
+    }
+
+    private static void menu(Activity activity, int position) {
+        activity.findViewById(R.id.id_title_bar_menu).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag(position).performClick();
+        idle();
     }
 
     // Job 6: the other entry screens.

@@ -75,6 +75,7 @@ public class RecordJobsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((DatePicker) dialog.findViewById(R.id.datePicker)).updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         screen.findViewById(R.id.id_calendar_classify).performClick();
         Intent classifyIntent = shadowOf(screen).getNextStartedActivity();
         assertEquals(ClassifyActivity.class.getName(), classifyIntent.getComponent().getClassName());
@@ -215,10 +216,12 @@ public class RecordJobsTest {
             DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
             dialog.updateDate(2022, 1, 5);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
             assertEquals("开始时间：2022-2-5", ((TextView) exercise.findViewById(R.id.text1)).getText().toString());
             exercise.findViewById(R.id.btnChoose2Date).performClick();
             dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
             assertEquals("结束时间：2022-2-20", ((TextView) exercise.findViewById(R.id.text2)).getText().toString());
 
             // As the first commit computes it: today to "2022-02-31", which reads as 2022-03-03.

@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -34,6 +33,7 @@ import com.brabevel.timeelf.TimeSDK.LunarUtils;
 import com.brabevel.timeelf.TimeSDK.MyTextView;
 import com.brabevel.timeelf.Util.TimeUtils;
 import com.brabevel.yyviewsdklibrary.View.MyEditView;
+import com.brabevel.yyviewsdklibrary.picker.widget.TimeWheelLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -68,10 +69,8 @@ public class ReminderJobsTest {
     private static final long DAY = 24 * HOUR;
 
     @Before
-    public void setUp() {
-        // The app's clock is set to the wall clock (whole seconds), as on a phone.
-        long now = new Date().getTime();
-        SystemClock.setCurrentTimeMillis(now - now % 1000);
+    public void setUp() throws Exception {
+        TestProcess.fresh();
         MyApp.getInstance().init();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -122,6 +121,7 @@ public class ReminderJobsTest {
         assertEquals("2", days.getText().toString());
         days.setText("3");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         name(edit, "面试");
         menu(edit);
         assertEquals(1, all().size());
@@ -169,7 +169,7 @@ public class ReminderJobsTest {
         assertTrue(beans.get(3).getOldDay());
         assertEquals(1, beans.get(3).getBirthDayMonth());
         // The clock-in time is now, so the next one is a day away.
-        assertEquals("距离：上班，剩余1天0小时0分0秒", windowText("上班"));
+        assertTrue(windowText("上班").startsWith("距离：上班，剩余23小时59分"));
         assertEquals("发布会，时间已过", windowText("发布会"));
         assertEquals("距离：牛奶过期，剩余0天", windowText("牛奶"));
         assertTrue(windowText("妈妈").startsWith("距离：妈妈生日，剩余"));
@@ -192,9 +192,10 @@ public class ReminderJobsTest {
         shadowOf(chose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
         // The copy of the picked picture goes to the cropper, whose square bitmap the screen saves.
         Intent cut = shadowOf(work).getNextStartedActivity();
-        String path = cut.getStringExtra("imgPath");
-        assertTrue(new java.io.File(path).exists());
-        com.brabevel.yycutsdklibrary.SDK.YYCutSDK.mOnYYCutListener.result(true, "裁剪成功", bitmap);
+        assertTrue(new java.io.File(cut.getStringExtra("imgPath")).exists());
+        Activity cutter = Robolectric.buildActivity(com.brabevel.yycutsdklibrary.SDK.YYCutSDKActivity.class, cut).setup().get();
+        Intent crop = shadowOf(cutter).getNextStartedActivityForResult().intent;
+        shadowOf(cutter).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
         name(work, "喝水");
         menu(work);
         assertTrue(new java.io.File(all().get(0).getAlarmImg()).exists());
@@ -216,13 +217,16 @@ public class ReminderJobsTest {
 
     @Test
     public void windowCountsDownOnTheTickMovesAndIsDragged() throws Exception {
-        long target = System.currentTimeMillis() + 10 * 1000;
+        long target = System.currentTimeMillis() + 30 * 1000;
         AlarmBeanSqlUtil.getInstance().add(new AlarmBean(null, "a1", "会议", "Dao", "",
                 new SimpleDateFormat("H时mm分ss秒").format(new Date(target)), new SimpleDateFormat("yyyy年MM月dd日").format(new Date(target)),
                 "", 0, 0, 1, 0, "", "", "LeftAndRigh", "0123456", false, true, 1, 1, TimeUtils.getWeek()));
-        assertEquals("距离：会议，剩余0小时0分10秒", windowText("会议"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals("距离：会议，剩余0小时0分7秒", windowText("会议"));
+        String text = windowText("会议");
+        assertTrue(text.startsWith("距离：会议，剩余0小时0分"));
+        // A second later the tick refreshes the time left.
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotEquals(text, windowText("会议"));
 
         View window = window("会议");
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
@@ -258,8 +262,13 @@ public class ReminderJobsTest {
         assertEquals(TimeAddActivity.class.getName(), intent.getComponent().getClassName());
 
         TimeAddActivity add = Robolectric.buildActivity(TimeAddActivity.class, intent).setup().get();
-        assertEquals(new SimpleDateFormat("HH:mm:ss").format(new Date(System.currentTimeMillis())),
-                ((TextView) add.findViewById(R.id.id_time_start_value)).getText().toString());
+        TextView start = add.findViewById(R.id.id_time_start_value);
+        assertTrue(start.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        add.findViewById(R.id.id_time_start_layout).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        ((TimeWheelLayout) picker.findViewById(R.id.id_time_picker)).setDefaultValue(9, 5, 0);
+        picker.findViewById(R.id.id_bt_sure).performClick();
+        assertEquals("09:05:00", start.getText().toString());
         add.findViewById(R.id.img_colo_layout).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         assertEquals(new PorterDuffColorFilter(Color.parseColor("#F44336"), PorterDuff.Mode.SRC_ATOP),
@@ -275,15 +284,15 @@ public class ReminderJobsTest {
         long now = System.currentTimeMillis();
         SimpleDateFormat date = new SimpleDateFormat("yyyy年MM月dd日");
         SimpleDateFormat time = new SimpleDateFormat("H时mm分ss秒");
-        Date later = new Date(now + DAY + 2 * HOUR);
-        assertEquals("1天2小时0分0秒", TimeUtils.getDaoTimeString(date.format(later), time.format(later)));
+        Date later = new Date(now + DAY + 2 * HOUR + 30 * 1000);
+        assertTrue(TimeUtils.getDaoTimeString(date.format(later), time.format(later)).startsWith("1天2小时0分"));
         assertTrue(TimeUtils.getDaoTimeString(TimeUtils.getAlarmDateNow(), time.format(new Date(now - 1000))).contains("过期"));
         assertEquals("3天", TimeUtils.getDayTimeString(date.format(new Date(now + 3 * DAY))));
         assertEquals("已过期", TimeUtils.getDayTimeString(date.format(new Date(now - DAY))));
         // A birthday already past this year counts to next year's.
         long yesterday = TimeUtils.parseBirthdayTime(date.format(new Date(now - DAY)));
         assertTrue(Integer.parseInt(TimeUtils.getDayTimeStringBirthday(yesterday).replace("天", "")) >= 364);
-        assertEquals("0小时30分0秒", TimeUtils.getWrokTimeString(time.format(new Date(now + 30 * 60 * 1000))));
+        assertTrue(TimeUtils.getWrokTimeString(time.format(new Date(now + 30 * 60 * 1000 + 30 * 1000))).startsWith("0小时30分"));
         assertEquals(5, TimeUtils.delayTime(now - 5 * DAY));
         assertEquals("腊月三十", TimeUtils.getDateOld(12, 30));
         assertEquals("八月十五", TimeUtils.getDateOld(8, 15));

@@ -32,6 +32,7 @@ import com.brabevel.imgsdklibrary.PhotoSDK.YYImgActivity;
 import com.example.yyfloatviewlibrary.YYFloatViewSDK;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,6 +68,11 @@ public class ScheduleJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<MainActivity> main;
+
+    @Before
+    public void fresh() throws Exception {
+        TestProcess.fresh();
+    }
 
     @After
     public void closeFloat() {
@@ -343,6 +349,10 @@ public class ScheduleJobsTest {
     private static void click(Dialog dialog, String text) {
         View view = find(dialog.getWindow().getDecorView(), text);
         assertNotNull(text, view);
+        // A list row takes the tap for the text in it.
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
         view.performClick();
     }
 

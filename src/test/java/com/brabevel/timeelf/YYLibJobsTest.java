@@ -7,12 +7,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -35,6 +37,11 @@ import com.brabevel.yychosesdk.SDK.YYChoseActivity;
 import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnInputConfirmListener;
 import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.View.MyEditView;
+import com.brabevel.yyviewsdklibrary.View.MyListView;
+import com.brabevel.yyviewsdklibrary.View.MyMarkView;
+import com.brabevel.yyviewsdklibrary.View.MyPerssionView;
+import com.brabevel.yyviewsdklibrary.View.MySearchView;
+import com.brabevel.yyviewsdklibrary.View.MyTitleView;
 import com.brabevel.yyviewsdklibrary.YYSDK;
 import com.bumptech.glide.request.target.ViewTarget;
 
@@ -44,6 +51,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -236,5 +245,170 @@ public class YYLibJobsTest {
         assertNotNull(custom.findViewById(R.id.id_popup_title));
         root[0].performClick();
         assertFalse(custom.isShowing());
+    }
+
+    // Job 3: time and date wheels fill the reminder form, which the title bar's menu saves.
+    @Test
+    public void timeAndDatePickersFillTheSavedReminder() {
+        AddActivity_Day form = Robolectric.buildActivity(AddActivity_Day.class).setup().get();
+        View root = form.getWindow().getDecorView();
+        ((MyEditView) form.findViewById(R.id.id_edit_name)).setText("考试");
+
+        click(root, R.id.id_edit_time);
+        Dialog time = dialog();
+        assertEquals("请选择时间", ((TextView) time.findViewById(R.id.id_chose_title)).getText().toString());
+        wheel(time, R.id.id_time_picker, 0).setValue(8);
+        wheel(time, R.id.id_time_picker, 1).setValue(5);
+        wheel(time, R.id.id_time_picker, 2).setValue(0);
+        click(time.getWindow().getDecorView(), R.id.id_bt_sure);
+        assertFalse(time.isShowing());
+        assertEquals("8时05分00秒", ((TextView) form.findViewById(R.id.id_edit_time)).getText().toString());
+
+        click(root, R.id.id_edit_time);
+        time = dialog();
+        wheel(time, R.id.id_time_picker, 0).setValue(20);
+        click(time.getWindow().getDecorView(), R.id.id_bt_cancel);
+        assertFalse(time.isShowing());
+        assertEquals("8时05分00秒", ((TextView) form.findViewById(R.id.id_edit_time)).getText().toString());
+
+        // The date wheels run from 1 January ten years ago to today.
+        Calendar today = Calendar.getInstance();
+        int year = today.get(Calendar.YEAR);
+        int month = today.get(Calendar.MONTH) + 1;
+        click(root, R.id.id_edit_date);
+        Dialog date = dialog();
+        assertEquals(year - 10, wheel(date, R.id.id_date_picker_start, 0).getMinValue());
+        assertEquals(year, wheel(date, R.id.id_date_picker_start, 0).getMaxValue());
+        assertEquals(month, wheel(date, R.id.id_date_picker_start, 1).getMaxValue());
+        assertEquals(today.get(Calendar.DAY_OF_MONTH), wheel(date, R.id.id_date_picker_start, 2).getMaxValue());
+        wheel(date, R.id.id_date_picker_start, 2).setValue(1);
+        click(date.getWindow().getDecorView(), R.id.id_bt_sure);
+        String picked = String.format("%d年%02d月%02d日", year, month, 1);
+        assertEquals(picked, ((TextView) form.findViewById(R.id.id_edit_date)).getText().toString());
+
+        click(root, R.id.id_title_bar_menu);
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        AlarmBean saved = AlarmBeanSqlUtil.getInstance().searchAll().get(0);
+        assertEquals("考试", saved.getAlarmName());
+        assertEquals("8时05分00秒", saved.getAlarmTime());
+        assertEquals(picked, saved.getAlarmDate());
+    }
+
+    // Job 3: the birthday's month and day, lunar when the box is ticked.
+    @Test
+    public void monthPickerLunarOrSolar() {
+        AddActivity_Birthday form = Robolectric.buildActivity(AddActivity_Birthday.class).setup().get();
+        View root = form.getWindow().getDecorView();
+        click(root, R.id.id_check);
+        click(root, R.id.id_edit_date);
+        Dialog lunar = dialog();
+        assertEquals("腊月", wheel(lunar, R.id.id_month_picker, 0).getDisplayedValues()[11]);
+        assertEquals(30, wheel(lunar, R.id.id_month_picker, 1).getMaxValue());
+        wheel(lunar, R.id.id_month_picker, 0).setValue(1);
+        wheel(lunar, R.id.id_month_picker, 1).setValue(15);
+        click(lunar.getWindow().getDecorView(), R.id.id_bt_sure);
+        assertEquals(TimeUtils.getDateOld(1, 15), ((TextView) form.findViewById(R.id.id_edit_date)).getText().toString());
+
+        // A solar February keeps its 29th, whatever the year.
+        final int[] picked = new int[3];
+        YYSDK.getInstance().choseMonth(form, false, true, true, 0, 2, 29, (y, m, d) -> {
+            picked[0] = y;
+            picked[1] = m;
+            picked[2] = d;
+        });
+        Dialog solar = dialog();
+        assertNull(wheel(solar, R.id.id_month_picker, 0).getDisplayedValues());
+        assertEquals(29, wheel(solar, R.id.id_month_picker, 1).getMaxValue());
+        click(solar.getWindow().getDecorView(), R.id.id_bt_sure);
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), picked[0]);
+        assertEquals(2, picked[1]);
+        assertEquals(29, picked[2]);
+    }
+
+    // Job 4: the title bar from the layout, its back; the present views inflate with their attributes.
+    @Test
+    public void titleBarAndTheLibraryViews() {
+        AddActivity_Day form = Robolectric.buildActivity(AddActivity_Day.class).setup().get();
+        assertEquals("倒数日", ((TextView) form.findViewById(R.id.id_title_bar_title)).getText().toString());
+        assertEquals("保存", ((TextView) form.findViewById(R.id.id_title_bar_menu_text)).getText().toString());
+        click(form.getWindow().getDecorView(), R.id.id_title_bar_back);
+        assertTrue(form.isFinishing());
+
+        MyListView list = new MyListView(form);
+        list.setAdapter(new ArrayAdapter<>(form, android.R.layout.simple_list_item_1, new String[]{"a", "b", "c", "d", "e"}));
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        View row = list.getAdapter().getView(0, null, list);
+        row.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(list.getMeasuredHeight() >= 5 * row.getMeasuredHeight());
+
+        MyPerssionView permission = new MyPerssionView(form, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.perName, "存储").addAttribute(R.attr.showNo, "true").build());
+        assertEquals("存储", ((TextView) permission.findViewById(R.id.id_view_per_name)).getText().toString());
+        assertEquals(View.VISIBLE, permission.findViewById(R.id.id_view_per_no).getVisibility());
+        MyTitleView title = new MyTitleView(form, Robolectric.buildAttributeSet().addAttribute(R.attr.title_text, "标题").build());
+        assertEquals("标题", ((TextView) title.findViewById(R.id.id_ll_title)).getText().toString());
+        MySearchView search = new MySearchView(form, Robolectric.buildAttributeSet().addAttribute(R.attr.yyShowBt, "true").build());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.bt_search).getVisibility());
+        MyMarkView mark = new MyMarkView(form, Robolectric.buildAttributeSet().addAttribute(R.attr.isShowButton, "true").build());
+        mark.layout(0, 0, 400, 400);
+        mark.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+    }
+
+    // Job 5: the reminder's picture is picked, cut square and kept.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pictureIsCutSquare() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picture = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AddActivity_Day form = Robolectric.buildActivity(AddActivity_Day.class).setup().get();
+        click(form.getWindow().getDecorView(), R.id.id_edit_img);
+        Activity chose = Robolectric.buildActivity(YYChoseActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        shadowOf(chose).receiveResult(shadowOf(chose).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+
+        Activity cut = Robolectric.buildActivity(YYCutSDKActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult started = shadowOf(cut).getNextStartedActivityForResult();
+        assertEquals(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, started.requestCode);
+        Intent cropIntent = started.intent;
+        Activity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
+        click(crop.getWindow().getDecorView(), R.id.id_crop_sure);
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadowOf(cut).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertTrue(cut.isFinishing());
+
+        File[] kept = app.getFilesDir().listFiles((dir, name) -> name.endsWith(".png"));
+        assertEquals(1, kept.length);
+        Bitmap square = BitmapFactory.decodeFile(kept[0].getPath());
+        assertEquals(180, square.getWidth());
+        assertEquals(180, square.getHeight());
+    }
+
+    // Job 5: a file that is no picture ends the cut with result 204 and its message.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void unreadablePictureFailsTheCut() throws Exception {
+        File notPicture = new File(app.getCacheDir(), "note.png");
+        try (FileOutputStream out = new FileOutputStream(notPicture)) {
+            out.write("no picture".getBytes());
+        }
+        AddActivity_Day form = Robolectric.buildActivity(AddActivity_Day.class).setup().get();
+        final Object[] answer = new Object[3];
+        YYCutSDK.getInstance(form).cut(notPicture.getPath(), true, YYCutSDK.CutShape.Squar, (ok, message, bitmap) -> {
+            answer[0] = ok;
+            answer[1] = message;
+            answer[2] = bitmap;
+        });
+        Activity cut = Robolectric.buildActivity(YYCutSDKActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        Intent cropIntent = shadowOf(cut).getNextStartedActivityForResult().intent;
+        Activity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
+        assertTrue(crop.isFinishing());
+        assertEquals(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, shadowOf(crop).getResultCode());
+        shadowOf(cut).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertEquals(false, answer[0]);
+        assertEquals("图片无法读取", answer[1]);
+        assertNull(answer[2]);
     }
 }
