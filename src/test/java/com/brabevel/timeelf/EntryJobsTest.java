@@ -72,6 +72,12 @@ public class EntryJobsTest {
         return dialog;
     }
 
+    /** Clicks, then lets the posted work run (ButterKnife's click listeners wait for it). */
+    private static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
     private static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         idle();
@@ -174,7 +180,7 @@ public class EntryJobsTest {
         View my = shown(main).getView();
         assertEquals("1.0", ((TextView) my.findViewById(R.id.id_versions_name)).getText().toString());
 
-        my.findViewById(R.id.id_my_feedback).performClick();
+        tap(my.findViewById(R.id.id_my_feedback));
         Intent mail = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
@@ -182,25 +188,24 @@ public class EntryJobsTest {
         String text = mail.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.contains(Build.BRAND) && text.contains(Build.MODEL));
 
-        my.findViewById(R.id.id_my_share).performClick();
+        tap(my.findViewById(R.id.id_my_share));
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://"));
 
-        my.findViewById(R.id.id_my_versions).performClick();
-        idle();
+        tap(my.findViewById(R.id.id_my_versions));
 
         assertEquals(View.VISIBLE, my.findViewById(R.id.id_my_support).getVisibility());
-        my.findViewById(R.id.id_my_support).performClick();
+        tap(my.findViewById(R.id.id_my_support));
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        my.findViewById(R.id.id_my_serve).performClick();
+        tap(my.findViewById(R.id.id_my_serve));
         assertEquals("file:///android_asset/server.html", next(main, ByWebViewActivity.class).getStringExtra("url"));
-        my.findViewById(R.id.id_my_privacy).performClick();
+        tap(my.findViewById(R.id.id_my_privacy));
         next(main, ByWebViewActivity.class);
 
-        my.findViewById(R.id.id_my_quit).performClick();
+        tap(my.findViewById(R.id.id_my_quit));
         assertTrue(main.isFinishing());
     }
 
@@ -211,8 +216,7 @@ public class EntryJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.id_my);
         idle();
-        shown(main).getView().findViewById(R.id.id_my_feedback).performClick();
-        idle();
+        tap(shown(main).getView().findViewById(R.id.id_my_feedback));
         assertEquals(app.getString(R.string.pnsp), ShadowToast.getTextOfLatestToast());
     }
 
@@ -231,24 +235,22 @@ public class EntryJobsTest {
         assertEquals(1, shadowOf((WebView) webView).getReloadInvocations());
         menu(web, 1);
         assertEquals("file:///android_asset/server.html", ShadowToast.getTextOfLatestToast());
+        shadowOf((WebView) webView).pushEntryToHistory("file:///android_asset/server.html");
         shadowOf((WebView) webView).pushEntryToHistory("file:///android_asset/private.html");
         menu(web, 2);
         assertEquals(1, shadowOf((WebView) webView).getGoBackInvocations());
-        System.out.println("DBG " + webView.getUrl() + " " + webView.canGoForward() + " " + webView.canGoBack());
         menu(web, 3);
-        System.out.println("DBG " + webView.getUrl() + " " + webView.canGoForward());
         assertEquals(1, shadowOf((WebView) webView).getGoForwardInvocations());
         menu(web, 4);
         Intent browser = shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("file:///android_asset/server.html", browser.getDataString());
+        // back then forward: the phone's browser gets the page shown now
+        assertEquals("file:///android_asset/private.html", browser.getDataString());
     }
 
     private static void menu(Activity activity, int position) {
-        activity.findViewById(R.id.id_title_bar_menu).performClick();
-        idle();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag(position).performClick();
-        idle();
+        tap(activity.findViewById(R.id.id_title_bar_menu));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag(position));
     }
 
     // Job 6: the other entry screens.
@@ -299,7 +301,7 @@ public class EntryJobsTest {
         Activity terms = Robolectric.buildActivity(TermsActivity.class).setup().get();
         assertEquals("file:///android_asset/server.html",
                 shadowOf((WebView) terms.findViewById(R.id.id_terms_webview)).getLastLoadedUrl());
-        terms.findViewById(R.id.id_terms_fin).performClick();
+        tap(terms.findViewById(R.id.id_terms_fin));
         assertTrue(terms.isFinishing());
 
         Activity oldTerms = Robolectric.buildActivity(com.brabevel.timeelf.Acitivity.TermsActivity.class).setup().get();
@@ -309,7 +311,7 @@ public class EntryJobsTest {
         Activity privacy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
         assertEquals("file:///android_asset/private.html",
                 shadowOf((WebView) privacy.findViewById(R.id.id_terms_webview)).getLastLoadedUrl());
-        privacy.findViewById(R.id.id_terms_fin).performClick();
+        tap(privacy.findViewById(R.id.id_terms_fin));
         assertTrue(privacy.isFinishing());
 
         ActivityController<FunctionActivity> function = Robolectric.buildActivity(FunctionActivity.class).setup();

@@ -47,6 +47,8 @@ import com.brabevel.timeelf.Util.TimeUtils;
 import com.brabevel.yycutsdklibrary.SDK.YYCutSDK;
 import com.brabevel.yyviewsdklibrary.View.MyEditView;
 import com.brabevel.yyviewsdklibrary.View.MyListView;
+import com.brabevel.yyviewsdklibrary.picker.entity.DateEntity;
+import com.brabevel.yyviewsdklibrary.picker.widget.DateWheelLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,6 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -130,13 +133,19 @@ public class ListJobsTest {
         assertEquals("请输入名称！", toast());
         assertEquals(0, SaveBeanSqlUtil.getInstance().searchAll().size());
 
+        add.findViewById(R.id.id_edit_date).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        int year = Calendar.getInstance().get(Calendar.YEAR) - 1;
+        ((DateWheelLayout) picker.findViewById(R.id.id_date_picker_start)).setRange(DateEntity.target(year - 9, 1, 1),
+                DateEntity.target(year + 1, 1, 1), DateEntity.target(year, 3, 5));
+        picker.findViewById(R.id.id_bt_sure).performClick();
         ((MyEditView) add.findViewById(R.id.id_edit_name)).setText("妈妈");
         add.findViewById(R.id.bt_save).performClick();
         assertEquals("保存成功！", toast());
         assertTrue(add.isFinishing());
         SaveBean saved = SaveBeanSqlUtil.getInstance().searchAll().get(0);
         assertEquals("BirthDay", saved.getType());
-        assertEquals(TimeUtils.getCurrentYear(), saved.getDate());
+        assertEquals(year + "年03月05日", saved.getDate());
         assertEquals(TimeUtils.getLongTime(saved.getDate()), saved.getTime());
 
         BirthDayAddActivity edit = Robolectric.buildActivity(BirthDayAddActivity.class,
@@ -324,6 +333,7 @@ public class ListJobsTest {
         relay.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("缺少必要权限", toast());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         DataUtil.setSaveBitmap(RuntimeEnvironment.getApplication(),
                 ImgUtil.bitmapToString(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));

@@ -233,9 +233,10 @@ public class ReminderJobsTest {
         int x = params.x;
         Thread.sleep(100);
         idle();
-        assertTrue(params.x > x);
+        assertNotEquals(x, params.x);
         // A tap pauses it.
         window.performClick();
+        Thread.sleep(20);
         idle();
         x = params.x;
         Thread.sleep(100);

@@ -34,7 +34,7 @@ import com.brabevel.yycutsdklibrary.CropCore.CropImageActivity;
 import com.brabevel.yycutsdklibrary.SDK.YYCutSDK;
 import com.brabevel.yycutsdklibrary.SDK.YYCutSDKActivity;
 import com.brabevel.yychosesdk.SDK.YYChoseActivity;
-import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnInputConfirmListener;
+import com.brabevel.yyviewsdklibrary.Dialog.photoview.PhotoView;
 import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.View.MyEditView;
 import com.brabevel.yyviewsdklibrary.View.MyListView;
@@ -60,7 +60,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Calendar;
-import java.util.List;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -114,11 +114,15 @@ public class YYLibJobsTest {
         idle();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+    private static View find(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) return found;
             }
         }
@@ -245,6 +249,31 @@ public class YYLibJobsTest {
         assertNotNull(custom.findViewById(R.id.id_popup_title));
         root[0].performClick();
         assertFalse(custom.isShowing());
+
+        // The attached custom layout lies under the view, full width; its XDialog closes it.
+        View bar = screen.findViewById(R.id.id_title_bar);
+        YYSDK.getInstance().showDefineAttachBottom(screen, bar, true, R.layout._y_popup_loading, (xDialog, view) -> root[0] = view);
+        idle();
+        Dialog attached = dialog();
+        assertEquals(R.id.centerPopupContainer, root[0].getId());
+        assertNotNull(root[0].findViewById(R.id.id_popup_title));
+        int[] at = new int[2];
+        bar.getLocationOnScreen(at);
+        assertEquals(at[1] + bar.getHeight(), root[0].getTranslationY(), 0.5f);
+        attached.dismiss();
+
+        YYSDK.getInstance().showLoading(screen, "加载中");
+        Dialog loading = dialog();
+        assertEquals("加载中", ((TextView) loading.findViewById(R.id.id_popup_title)).getText().toString());
+        loading.dismiss();
+
+        YYSDK.getInstance().showBigImg(screen, null, R.drawable.bg1, true);
+        idle();
+        Dialog viewer = dialog();
+        View picture = find(viewer.getWindow().getDecorView(), v -> v instanceof PhotoView);
+        assertNotNull(picture);
+        picture.performClick();
+        assertFalse(viewer.isShowing());
     }
 
     // Job 3: time and date wheels fill the reminder form, which the title bar's menu saves.
