@@ -15,6 +15,7 @@ import com.brabevel.timeelf.SQL.RecordBeanSqlUtil;
 import com.brabevel.timeelf.TimeSDK.Enum.AlarmType;
 import com.brabevel.timeelf.TimeSDK.Enum.MoveType;
 import com.brabevel.timeelf.TimeSDK.NowTime;
+import com.brabevel.timeelf.Util.DataUtil;
 import com.brabevel.yyviewsdklibrary.YYSDK;
 
 import java.util.ArrayList;
@@ -79,6 +80,12 @@ public class MyApp extends Application {
                 mActivityList.remove(activity);
             }
         });
+        // Toasts are shown before consent too (the agreement dialog's error); the rest of init()
+        // waits for consent, given at an earlier start when the first-tip flag is cleared.
+        YYSDK.getInstance().init(this);
+        if (!DataUtil.getFisrtTip(this)) {
+            init();
+        }
     }
 
     /**

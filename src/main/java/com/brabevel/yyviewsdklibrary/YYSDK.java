@@ -65,13 +65,13 @@ public class YYSDK {
      * @param context
      */
     public void init(Context context) {
+        // Glide keeps its request on each view's tag. Giving it a dedicated tag id leaves
+        // View.setTag free for app code. Glide refuses a new id once it has used views, so init
+        // must run before the first image load, and only on the first init: a second id throws.
+        if (this.mContext == null) ViewTarget.setTagId(R.id.glide_tag_id);
         // This context is held for the singleton's whole lifetime and is used for every toast
         // shown through onMessageEvent.
         this.mContext = context;
-        // Glide keeps its request on each view's tag. Giving it a dedicated tag id leaves
-        // View.setTag free for app code. Glide refuses a new id once it has used views, so init
-        // must run before the first image load.
-        ViewTarget.setTagId(R.id.glide_tag_id);
 
         // EventBus throws if the same subscriber registers twice. This check lets init be called
         // more than once.

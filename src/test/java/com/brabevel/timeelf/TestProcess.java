@@ -1,20 +1,16 @@
 package com.brabevel.timeelf;
 
-import com.bumptech.glide.request.target.ViewTarget;
-
 import java.lang.reflect.Field;
 
 /**
  * Robolectric runs the tests of a class in one JVM, so library statics outlive a test's
- * Application. fresh() clears those that MyApp.init() sets once per process.
+ * Application. fresh() clears those that one test can leave behind for the next.
  */
 final class TestProcess {
     static void fresh() throws Exception {
-        // Glide lets its tag id be set only once per process (YYSDK.init sets it).
-        for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
-            Field field = ViewTarget.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, name.equals("tagId") ? null : false);
-        }
+        // ButterKnife drops clicks until the main looper runs after the last one.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 }

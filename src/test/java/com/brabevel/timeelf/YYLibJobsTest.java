@@ -43,7 +43,6 @@ import com.brabevel.yyviewsdklibrary.View.MyPerssionView;
 import com.brabevel.yyviewsdklibrary.View.MySearchView;
 import com.brabevel.yyviewsdklibrary.View.MyTitleView;
 import com.brabevel.yyviewsdklibrary.YYSDK;
-import com.bumptech.glide.request.target.ViewTarget;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.function.Predicate;
 
@@ -80,10 +78,7 @@ public class YYLibJobsTest {
 
     @Before
     public void init() throws Exception {
-        // Glide takes its tag id once per process; each test here is a new process to the app.
-        Field tagId = ViewTarget.class.getDeclaredField("tagId");
-        tagId.setAccessible(true);
-        tagId.set(null, null);
+        TestProcess.fresh();
         MyApp.getInstance().init();
     }
 
