@@ -96,9 +96,9 @@ public class EntryJobsTest {
         Activity splash = Robolectric.buildActivity(com.brabevel.timeelf.AD.FirstActivity.class).setup().get();
         Dialog dialog = dialog();
 
-        // Unticked: the dialog stays and nothing is stored. (The error toast goes through
-        // YYSDK, which MyApp.init() only sets up after consent.)
+        // Unticked: the error toast, the dialog stays and nothing is stored.
         click(dialog, R.id.tv_sure);
+        assertEquals("请先勾选阅读用户协和隐私政策", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         assertTrue(DataUtil.getFisrtTip(app));
         assertNull(shadowOf(splash).getNextStartedActivity());
