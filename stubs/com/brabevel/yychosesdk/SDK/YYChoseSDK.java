@@ -1,20 +1,20 @@
 // Stand-in for the maker's photo picker library (com.brabevel.yychosesdk): hands on to the
-// system picker (ACTION_GET_CONTENT) through the relay screen YYChoseActivity, which hands back
-// the path of a copy of the picked picture.
+// picture picker stand-in YYImgSDK (the system picker, ACTION_GET_CONTENT), which hands back the
+// path of a copy of the picked picture.
 package com.brabevel.yychosesdk.SDK;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
+import com.brabevel.imgsdklibrary.PhotoSDK.YYImgSDK;
+import com.brabevel.imgsdklibrary.data.ImageBean;
 import com.brabevel.yychosesdk.models.album.entity.Photo;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class YYChoseSDK {
     private static final YYChoseSDK ourInstance = new YYChoseSDK();
     private Context mContext;
-    static OnSelectListener mOnSelectListener;
 
     public static YYChoseSDK getInstance(Context context) {
         ourInstance.mContext = context;
@@ -32,15 +32,22 @@ public class YYChoseSDK {
 
     /**
      * @param isShowCamera not used by the system picker
-     * @param count        more than 1 lets the picker return several pictures
+     * @param count        the system picker gives one picture
      */
-    public void chosePic(boolean isShowCamera, int count, OnSelectListener onSelectListener) {
-        mOnSelectListener = onSelectListener;
-        Intent intent = new Intent(mContext, YYChoseActivity.class);
-        intent.putExtra("count", count);
-        if (!(mContext instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        mContext.startActivity(intent);
+    public void chosePic(boolean isShowCamera, int count, final OnSelectListener onSelectListener) {
+        YYImgSDK.getInstance(mContext).chosePic("", isShowCamera, count, new YYImgSDK.OnPicListener() {
+            @Override
+            public void result(boolean isChosePic, String msg, List<ImageBean> imgs) {
+                if (!isChosePic) {
+                    onSelectListener.onCancel();
+                    return;
+                }
+                ArrayList<Photo> photos = new ArrayList<>();
+                for (ImageBean img : imgs) {
+                    photos.add(new Photo(img.getImagePath()));
+                }
+                onSelectListener.onResult(photos, false);
+            }
+        });
     }
 }

@@ -33,7 +33,7 @@ import com.brabevel.yycutsdklibrary.CropCore.CropImage;
 import com.brabevel.yycutsdklibrary.CropCore.CropImageActivity;
 import com.brabevel.yycutsdklibrary.SDK.YYCutSDK;
 import com.brabevel.yycutsdklibrary.SDK.YYCutSDKActivity;
-import com.brabevel.yychosesdk.SDK.YYChoseActivity;
+import com.brabevel.imgsdklibrary.PhotoSDK.YYImgActivity;
 import com.brabevel.yyviewsdklibrary.Dialog.photoview.PhotoView;
 import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.View.MyEditView;
@@ -389,7 +389,7 @@ public class YYLibJobsTest {
         }
         AddActivity_Day form = Robolectric.buildActivity(AddActivity_Day.class).setup().get();
         click(form.getWindow().getDecorView(), R.id.id_edit_img);
-        Activity chose = Robolectric.buildActivity(YYChoseActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        Activity chose = Robolectric.buildActivity(YYImgActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
         shadowOf(chose).receiveResult(shadowOf(chose).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picture)));
 
