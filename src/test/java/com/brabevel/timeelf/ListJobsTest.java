@@ -161,13 +161,14 @@ public class ListJobsTest {
     }
 
     @Test
-    public void birthdayPictureCroppedWhileEditingIsKeptOnReturn() throws Exception {
+    public void birthdayPictureAndTypedNameAreKeptWhenTheCropReturns() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         saveBean("b1", "妈妈", AlarmType.BirthDay, TimeUtils.getCurrentYear());
         ActivityController<BirthDayAddActivity> controller = Robolectric.buildActivity(BirthDayAddActivity.class,
                 new Intent().putExtra("saveID", "b1")).setup();
         BirthDayAddActivity edit = controller.get();
+        ((MyEditView) edit.findViewById(R.id.id_edit_name)).setText("外婆");
         edit.findViewById(R.id.id_edit_img).performClick();
         Intent relay = shadowOf(edit).getNextStartedActivity();
         Activity chose = startScreen(relay);
@@ -185,6 +186,7 @@ public class ListJobsTest {
         YYCutSDK.mOnYYCutListener.result(true, "裁剪成功", bitmap);
         controller.resume();
         edit.findViewById(R.id.bt_save).performClick();
+        assertEquals("外婆", SaveBeanSqlUtil.getInstance().searchByID("b1").getName());
         String img = SaveBeanSqlUtil.getInstance().searchByID("b1").getImg();
         assertTrue(new File(img).exists());
     }

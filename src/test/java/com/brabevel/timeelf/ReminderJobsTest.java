@@ -10,13 +10,16 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
+import android.icu.util.ChineseCalendar;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.brabevel.timeelf.Activity.TimeAddActivity;
@@ -50,6 +53,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.Date;
 import java.util.List;
 
@@ -173,6 +178,29 @@ public class ReminderJobsTest {
         assertEquals("发布会，时间已过", windowText("发布会"));
         assertEquals("距离：牛奶过期，剩余0天", windowText("牛奶"));
         assertTrue(windowText("妈妈").startsWith("距离：妈妈生日，剩余"));
+    }
+
+    @Test
+    public void lunarBirthdayPastThisYearCountsToTheNextLunarDate() {
+        // Yesterday's lunar month and day: the window counts to next lunar year's.
+        ChineseCalendar lunar = new ChineseCalendar();
+        lunar.setTimeInMillis(System.currentTimeMillis() - DAY);
+        int month = lunar.get(ChineseCalendar.MONTH) + 1;
+        int day = lunar.get(ChineseCalendar.DAY_OF_MONTH);
+        int[] next = LunarUtils.lunarToSolar(lunar.get(ChineseCalendar.EXTENDED_YEAR) - 2637 + 1, month, day);
+        long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.of(next[0], next[1], next[2]));
+
+        AddActivity_Birthday birthday = start(AddActivity_Birthday.class, null);
+        name(birthday, "奶奶");
+        birthday.findViewById(R.id.id_check).performClick();
+        birthday.findViewById(R.id.id_edit_date).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup wheels = picker.findViewById(R.id.id_month_picker);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(month);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(day);
+        picker.findViewById(R.id.id_bt_sure).performClick();
+        menu(birthday);
+        assertEquals("距离：奶奶生日，剩余" + days + "天", windowText("奶奶"));
     }
 
     @Test

@@ -118,7 +118,7 @@ public class WidgetJobsTest {
 
         pick(WidgetEnum.Size22_Clock03);
         assertEquals(WidgetEnum.Size22_Clock03, DataUtil.mWidgetEnum);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("Size22_Clock03"));
+        assertEquals("已选择样式，添加桌面小部件时使用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

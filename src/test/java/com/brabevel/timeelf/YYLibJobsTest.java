@@ -309,6 +309,12 @@ public class YYLibJobsTest {
         click(date.getWindow().getDecorView(), R.id.id_bt_sure);
         String picked = String.format("%d年%02d月%02d日", year, month, 1);
         assertEquals(picked, ((TextView) form.findViewById(R.id.id_edit_date)).getText().toString());
+        // A default two years past the range starts the wheels on its nearest end, today.
+        YYSDK.getInstance().choseDate(form, true, true, year + 2, month, 1, null);
+        date = dialog();
+        assertEquals(year, wheel(date, R.id.id_date_picker_start, 0).getValue());
+        assertEquals(today.get(Calendar.DAY_OF_MONTH), wheel(date, R.id.id_date_picker_start, 2).getValue());
+        date.dismiss();
 
         click(root, R.id.id_title_bar_menu);
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());

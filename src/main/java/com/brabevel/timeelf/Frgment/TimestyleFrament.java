@@ -47,7 +47,7 @@ public class TimestyleFrament extends Fragment {
                 @Override
                 public void onClick(View v) {
                     DataUtil.mWidgetEnum = widgetEnum;
-                    YYSDK.toast(YYSDK.YToastEnum.success, "已选择样式：" + widgetEnum.name() + "，添加桌面小部件时使用");
+                    YYSDK.toast(YYSDK.YToastEnum.success, "已选择样式，添加桌面小部件时使用");
                 }
             });
             group.addView(show);

@@ -61,20 +61,19 @@ public class BirthDayAddActivity extends BaseActivity implements View.OnClickLis
         super.onResume();
 
         // With an ID set, the stored image, name and date fill the fields once, so a picture picked
-        // and cropped in the screens started from here is kept when this screen resumes.
+        // and cropped in the screens started from here, and a name typed before, are kept when this
+        // screen resumes.
         if(!TextUtils.isEmpty(mSaveID) && mSaveName == null){
             SaveBean bean = SaveBeanSqlUtil.getInstance().searchByID(mSaveID);
              mPath = bean.getImg();
              mSaveName = bean.getName();
              mDate = bean.getDate();
+            //名称
+            mIdEditName.setText(mSaveName);
         }
         //头像
         if(!TextUtils.isEmpty(mPath)){
             Glide.with(this).load(mPath).into(mIdEditImg);
-        }
-        //名称
-        if(!TextUtils.isEmpty(mSaveName)){
-            mIdEditName.setText(mSaveName);
         }
 
 

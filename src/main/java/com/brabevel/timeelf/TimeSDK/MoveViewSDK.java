@@ -352,10 +352,16 @@ public class MoveViewSDK {
                 String birthDateShowText;
                 int nowYear = Calendar.getInstance().get(Calendar.YEAR);
                 if (alarmBean.getOldDay()) {
-                    int[] ints = LunarUtils.lunarToSolar(nowYear, birthDayMonth, birthDayDay);
-                    // The lunar birthday is converted to this year's solar date first. %02d pads
+                    // The next lunar birthday: last lunar year's may still fall early this year,
+                    // else this or next lunar year's, the first that is not past. %02d pads
                     // month and day so that parseBirthdayTime gets a fixed-width string, e.g.
                     // month 3 becomes "03".
+                    Calendar now = Calendar.getInstance();
+                    int today = nowYear * 10000 + (now.get(Calendar.MONTH) + 1) * 100 + now.get(Calendar.DAY_OF_MONTH);
+                    int[] ints = LunarUtils.lunarToSolar(nowYear - 1, birthDayMonth, birthDayDay);
+                    for (int year = nowYear; ints[0] * 10000 + ints[1] * 100 + ints[2] < today; year++) {
+                        ints = LunarUtils.lunarToSolar(year, birthDayMonth, birthDayDay);
+                    }
                     birthDateShowText = String.format("%d年%02d月%02d日", ints[0], ints[1], ints[2]);
                 } else {
                     birthDateShowText = String.format("%d年%02d月%02d日", nowYear, birthDayMonth, birthDayDay);

@@ -45,12 +45,22 @@ public class DateWheelLayout extends BaseWheelLayout {
     public void setRange(DateEntity start, DateEntity end, DateEntity defaultValue) {
         mStart = start;
         mEnd = end;
+        // NumberPicker wraps a value past its bounds, so a default outside the range starts on its nearest end.
+        if (key(defaultValue) < key(start)) {
+            defaultValue = start;
+        } else if (key(defaultValue) > key(end)) {
+            defaultValue = end;
+        }
         setBounds(mYearWheel, start.getYear(), end.getYear());
         mYearWheel.setValue(defaultValue.getYear());
         updateMonths();
         mMonthWheel.setValue(defaultValue.getMonth());
         updateDays();
         mDayWheel.setValue(defaultValue.getDay());
+    }
+
+    private static int key(DateEntity date) {
+        return date.getYear() * 10000 + date.getMonth() * 100 + date.getDay();
     }
 
     private void updateMonths() {
