@@ -9,9 +9,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -382,6 +384,26 @@ public class YYLibJobsTest {
         MyMarkView mark = new MyMarkView(form, Robolectric.buildAttributeSet().addAttribute(R.attr.isShowButton, "true").build());
         mark.layout(0, 0, 400, 400);
         mark.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+
+        // With its buttons hidden, a tap at the top left is no confirm.
+        final Rect[] confirmed = {null};
+        MyMarkView hidden = new MyMarkView(form, Robolectric.buildAttributeSet().addAttribute(R.attr.isTouchAble, "true").build());
+        hidden.setmOnClickListener(new MyMarkView.onClickListener() {
+            public void onCancel() {
+            }
+
+            public void onConfirm(Rect rect) {
+                confirmed[0] = rect;
+            }
+
+            public void onTouch() {
+            }
+        });
+        hidden.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        hidden.layout(0, 0, 400, 400);
+        hidden.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        hidden.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertNull(confirmed[0]);
     }
 
     // Job 5: the reminder's picture is picked, cut square and kept.

@@ -129,6 +129,7 @@ public class MyMarkView extends View {
             isShowButtom = obtainStyledAttributes.getBoolean(R.styleable.MyMarkView_isShowButton,false);
             confirmButtonRes = obtainStyledAttributes.getResourceId(R.styleable.MyMarkView_confirmButtonRes, DEFAULT_CONFIRM_BUTTON_RES);
             cancelButtonRes = obtainStyledAttributes.getResourceId(R.styleable.MyMarkView_cancleButtonRes, DEFAULT_CANCEL_BUTTON_RES);
+            obtainStyledAttributes.recycle();
         }
 
 
@@ -305,12 +306,12 @@ public class MyMarkView extends View {
                 break;
         }
 
-        // This flag only controls drawing the icons; hit testing of the button areas is
-        // independent of it.
+        // This flag controls drawing the icons, and hit testing of the button areas too.
         if (isShowButtom) {
             canvas.drawBitmap(confirmBitmap, null, confirmArea, mBitPaint);
             canvas.drawBitmap(cancelBitmap, null, cancelArea, mBitPaint);
         }
+        canvas.restore();
 
 
 
@@ -347,7 +348,7 @@ public class MyMarkView extends View {
         switch (event.getAction()) {
             // Hit tests run in a fixed priority: confirm, cancel, the four corners, inside the box
             // (move), then anywhere else, which starts a new box at the down point. The button
-            // areas are tested whether or not isShowButtom is set.
+            // areas are tested only while isShowButtom is set.
             case MotionEvent.ACTION_DOWN:
                 isAdjustMode = false;
                 isMoveMode = false;
@@ -357,14 +358,14 @@ public class MyMarkView extends View {
                 downY = y;
                 if (mOnClickListener != null)
                     mOnClickListener.onTouch();
-                if (isAreaContainPoint(confirmArea, x, y)) {
+                if (isShowButtom && isAreaContainPoint(confirmArea, x, y)) {
                     isButtonClicked = true;
                     if (mOnClickListener != null)
                     {
                         // The listener receives the view's own markedArea object.
                         mOnClickListener.onConfirm(markedArea);
                     }
-                } else if (isAreaContainPoint(cancelArea, x, y)) {
+                } else if (isShowButtom && isAreaContainPoint(cancelArea, x, y)) {
                     isButtonClicked = true;
                     if (mOnClickListener != null) {
                         mOnClickListener.onCancel();
