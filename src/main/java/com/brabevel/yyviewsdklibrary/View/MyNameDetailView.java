@@ -25,7 +25,7 @@ public class MyNameDetailView extends LinearLayout {
 
     private SwitchCompat mSwitchCompat;
     public MyNameDetailView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     private onItemClickListener mOnItemClickListener;
@@ -51,6 +51,7 @@ public class MyNameDetailView extends LinearLayout {
         // showEnter defaults to true but only counts when showSwitch is false. With a switch, the
         // arrow is always hidden.
         boolean showEnter = typedArray.getBoolean(R.styleable.MyNameDetailView_showEnter, true);
+        typedArray.recycle();
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_name_detail, this, true);
 
@@ -143,8 +144,6 @@ public class MyNameDetailView extends LinearLayout {
      * @param title
      */
     public void setTitle (String title){
-        // Null when built with the one-argument constructor, which inflates nothing. This call
-        // then does nothing.
         if (mName!=null){
             mName.setText(title);
         }

@@ -22,7 +22,7 @@ import com.brabevel.yyviewsdklibrary.R;
  */
 public class MyPerssionView extends LinearLayout {
     public MyPerssionView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
@@ -53,6 +53,7 @@ public class MyPerssionView extends LinearLayout {
         // All three default to false, so with no attributes no action label shows. XML can show
         // several at once, unlike showType.
         boolean showNormal = typedArray.getBoolean(R.styleable.MyPermissionView_showNormal, false);
+        typedArray.recycle();
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_permissiong, this, true);
 

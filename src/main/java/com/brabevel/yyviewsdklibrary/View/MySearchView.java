@@ -24,7 +24,7 @@ import com.brabevel.yyviewsdklibrary.R;
  */
 public class MySearchView extends LinearLayout {
     public MySearchView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     private EditText mEditText;
@@ -42,6 +42,7 @@ public class MySearchView extends LinearLayout {
         String hint = typedArray.getString(R.styleable.MySearchView_yyHint);
         boolean showSearch = typedArray.getBoolean(R.styleable.MySearchView_yyShowBt, false);
         boolean textCenter = typedArray.getBoolean(R.styleable.MySearchView_yyTextCenter, false);
+        typedArray.recycle();
         View view = LayoutInflater.from(context).inflate(R.layout._yy_search_view, this, true);
         mEditText = (EditText) view.findViewById(R.id.bt_search_edit);
         mEditClear = (ImageView) view.findViewById(R.id.bt_search_clear);

@@ -20,7 +20,7 @@ public class MyTitleView  extends LinearLayout{
     private TextView mTitle;
     private View mLine;
     public MyTitleView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MyTitleView(Context context, @Nullable AttributeSet attrs) {
@@ -31,6 +31,7 @@ public class MyTitleView  extends LinearLayout{
         // Defaults to black text and a colorAccent line.
         int titleColor=typedArray.getColor(R.styleable.MyTitleView_title_color,Color.BLACK);
         int lineColor=typedArray.getColor(R.styleable.MyTitleView_line_color,context.getResources().getColor(R.color.colorAccent));
+        typedArray.recycle();
 
         View view= LayoutInflater.from(context).inflate(R.layout.view_line_title,this,true);
         mTitle=(TextView) view.findViewById(R.id.id_ll_title);
@@ -48,7 +49,6 @@ public class MyTitleView  extends LinearLayout{
      * @param title
      */
     public void setTitle (String title){
-        // Null when built with the one-argument constructor, so the call then does nothing.
         if (mTitle!=null)
             mTitle.setText(title);
     }
