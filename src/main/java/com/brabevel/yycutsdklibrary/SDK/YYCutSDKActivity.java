@@ -14,6 +14,7 @@ import com.brabevel.yycutsdklibrary.CropCore.CropImage;
 import com.brabevel.yycutsdklibrary.CropCore.CropImageView;
 
 import java.io.File;
+import java.io.InputStream;
 
 public class YYCutSDKActivity extends AppCompatActivity {
 
@@ -73,8 +74,9 @@ public class YYCutSDKActivity extends AppCompatActivity {
                 // Any other result code, such as a cancel, sends no callback.
                 if (resultCode == RESULT_OK) {
                     if (YYCutSDK.mOnYYCutListener != null){
-                        Bitmap cropBitmap = BitmapFactory.decodeStream(getContentResolver().
-                                openInputStream(result.getUri()));
+                        InputStream in = getContentResolver().openInputStream(result.getUri());
+                        Bitmap cropBitmap = BitmapFactory.decodeStream(in);
+                        in.close();
 
                         YYCutSDK.mOnYYCutListener.result(true, "裁剪成功", cropBitmap);
                     }
@@ -89,6 +91,8 @@ public class YYCutSDKActivity extends AppCompatActivity {
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                if (YYCutSDK.mOnYYCutListener != null)
+                    YYCutSDK.mOnYYCutListener.result(false, "" + e.getMessage(), null);
             }catch (Throwable e){
                 finish();
                 throw e;
