@@ -54,6 +54,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -132,18 +133,36 @@ public class ScheduleJobsTest {
         YYImgActivity picker = Robolectric.buildActivity(YYImgActivity.class, relay).setup().get();
         Intent getContent = shadowOf(picker).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, getContent.getAction());
-        shadowOf(picker).receiveResult(getContent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        shadowOf(picker).receiveResult(getContent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(8, 8))));
         assertNotNull(((ImageView) add.findViewById(R.id.id_calendare_image)).getDrawable());
         add.findViewById(R.id.id_calendars_save).performClick();
 
+        // Another with a camera photo from the gallery: each keeps its own picture, and the photo
+        // is read cut down to the screen.
+        add = openAdd();
+        fill(add, "爸爸生日", inForty, "生日");
+        cell(add, 0).performClick();
+        picker = Robolectric.buildActivity(YYImgActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(4000, 3000))));
+        int screen = Math.max(app.getResources().getDisplayMetrics().widthPixels, app.getResources().getDisplayMetrics().heightPixels);
+        assertTrue(((ImageView) add.findViewById(R.id.id_calendare_image)).getDrawable().getIntrinsicWidth() <= screen);
+        add.findViewById(R.id.id_calendars_save).performClick();
+
+        // One with no picture chosen after those: the picture it shows, bg12.
+        add = openAdd();
+        fill(add, "春节", inTen, "纪念日");
+        add.findViewById(R.id.id_calendars_save).performClick();
+
         List<IncidentBean> all = IncidentBeanSqlUtil.getInstance().searchAll();
-        assertEquals(3, all.size());
+        assertEquals(5, all.size());
         assertEquals("bg10", all.get(1).getBitmap());
-        assertEquals("bg00", all.get(2).getBitmap());
-        assertTrue(new File(DataUtil.getString(app, "url")).exists());
+        assertTrue(new File(all.get(2).getBitmap()).exists());
+        assertTrue(new File(all.get(3).getBitmap()).exists());
+        assertNotEquals(all.get(2).getBitmap(), all.get(3).getBitmap());
+        assertEquals("bg12", all.get(4).getBitmap());
 
         main.pause().resume();
-        assertEquals(3, rows("全部").size());
+        assertEquals(5, rows("全部").size());
         View work = rows("工作").get(0);
         assertEquals("旅行", text(work, R.id.id_all_title));
         assertEquals(inTen.getYear() + "-" + inTen.getMonthValue() + "-" + inTen.getDayOfMonth(), text(work, R.id.id_all_timing));
@@ -151,7 +170,9 @@ public class ScheduleJobsTest {
         View birthday = rows("生日").get(0);
         assertEquals("妈妈生日", text(birthday, R.id.id_all_title));
         assertEquals("40", text(birthday, R.id.id_all_number));
-        assertNotNull(((ImageView) birthday.findViewById(R.id.id_all_image)).getDrawable());
+        assertEquals(8, ((ImageView) birthday.findViewById(R.id.id_all_image)).getDrawable().getIntrinsicWidth());
+        int photo = ((ImageView) rows("生日").get(1).findViewById(R.id.id_all_image)).getDrawable().getIntrinsicWidth();
+        assertTrue(photo > 8 && photo <= screen);
         assertEquals(1, rows("生活").size());
     }
 
@@ -330,10 +351,10 @@ public class ScheduleJobsTest {
         return views;
     }
 
-    private File picture() throws Exception {
-        File file = new File(app.getCacheDir(), "picked.png");
+    private File picture(int width, int height) throws Exception {
+        File file = new File(app.getCacheDir(), "picked" + width + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }

@@ -3,7 +3,6 @@ package com.brabevel.timeelf.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -165,6 +164,9 @@ public class CalendarsActivity extends BaseActivity {
 
             }
         });
+        // Save reads the picture back from preferences, so it starts as the one shown (the
+        // layout's bg12), not one left by an earlier entry.
+        DataUtil.setString(CalendarsActivity.this,"bg12","picture");
         //标签的监听事件
         String label=DataUtil.getString(CalendarsActivity.this,"label");
         mIdCalendarLabel.setDetail(label);
@@ -243,12 +245,12 @@ public class CalendarsActivity extends BaseActivity {
                    case "bg12":
                        bean.setBitmap("bg12");
                        break;
-                   // For "bg00" only the marker is stored. The file path stays under the shared
-                   // "url" preference, which is where edit mode reads it back.
+                   // For "bg00" the picked file's path is stored as the entry's picture, so each
+                   // entry keeps its own.
                    case "bg00":
                        //如果选用本地图片,就传个url
-                       bean.setBitmap("bg00");
                        String url=DataUtil.getString(CalendarsActivity.this,"url");
+                       bean.setBitmap(url);
                        Log.d(TAG, "url是"+url);
                        break;
                }
@@ -285,7 +287,7 @@ public class CalendarsActivity extends BaseActivity {
         DataUtil.setString(CalendarsActivity.this,label,"label");
         DataUtil.setString(CalendarsActivity.this,bitmap,"picture");
         String url;
-        // Needs a non-null bitmap key. An unknown key leaves the image view as the layout set it.
+        // Needs a non-null bitmap key. Any other value is the path of a picked picture.
         switch (bitmap){
             case "bg1":
                 mIdCalendareImage.setImageResource(R.drawable.bg1);
@@ -327,8 +329,11 @@ public class CalendarsActivity extends BaseActivity {
             case "bg00":
                 //如果选用本地图片,就传个url
                 url=DataUtil.getString(CalendarsActivity.this,"url");
-                Bitmap bitmap01= BitmapFactory.decodeFile(url);
+                Bitmap bitmap01= DataUtil.decodeFile(url);
                 mIdCalendareImage.setImageBitmap(bitmap01);
+                break;
+            default:
+                mIdCalendareImage.setImageBitmap(DataUtil.decodeFile(bitmap));
                 break;
         }
         //给edittext设置好之前的数据
@@ -438,8 +443,8 @@ public class CalendarsActivity extends BaseActivity {
                         break;
                     case "bg00":
                         //如果选用本地图片,就传个url
-                        bean1.setBitmap("bg00");
                         String url=DataUtil.getString(CalendarsActivity.this,"url");
+                        bean1.setBitmap(url);
                         Log.d(TAG, "url是"+url);
                         break;
                 }
@@ -658,8 +663,8 @@ public class CalendarsActivity extends BaseActivity {
                     // Stored before decoding, so the path is kept even if decoding returns no
                     // bitmap.
                     DataUtil.setString(CalendarsActivity.this,mImagePath,"url");
-                    // Decodes the file at full size.
-                    Bitmap bitmap=BitmapFactory.decodeFile(mImagePath);
+                    // Decodes the file cut down to the screen's size.
+                    Bitmap bitmap=DataUtil.decodeFile(mImagePath);
                     mIdCalendareImage.setImageBitmap(bitmap);
 
                 }

@@ -2,7 +2,6 @@ package com.brabevel.timeelf.Activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,8 +67,8 @@ public class ParticularsActivity extends BaseActivity {
         mIdPartTitle.setText(title);
         mIdPartTiming.setText(timing);
         // A switch on a String throws NullPointerException when bitmap is null. "bg1" to "bg12"
-        // map to bundled drawables, "bg00" loads the custom image, and any other value leaves the
-        // layout's image.
+        // map to bundled drawables, "bg00" loads the custom image, and any other value is the path
+        // of a picked picture.
         switch (bitmap) {
             case "bg12":
                 mIdPartImage.setImageResource(R.drawable.bg12);
@@ -109,8 +108,11 @@ public class ParticularsActivity extends BaseActivity {
                 break;
             case "bg00":
                 //从保存的路径加载自定义图片
-                Bitmap take = BitmapFactory.decodeFile(DataUtil.getString(this,"url"));
+                Bitmap take = DataUtil.decodeFile(DataUtil.getString(this,"url"));
                 mIdPartImage.setImageBitmap(take);
+                break;
+            default:
+                mIdPartImage.setImageBitmap(DataUtil.decodeFile(bitmap));
                 break;
         }
         String time = DataUtil.getTime();

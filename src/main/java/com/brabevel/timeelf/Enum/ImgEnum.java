@@ -8,8 +8,8 @@ import com.brabevel.timeelf.R;
 public enum ImgEnum {
 
     /**
-     * bg00 reuses the bg12 drawable id; in list rows the name bg00 loads a picture from the album
-     * path instead.
+     * bg00 reuses the bg12 drawable id; it picks a picture from the album, and an entry saved with
+     * it keeps that picture's path instead of a name.
      */
     bg00("bg00", R.drawable.bg12),
     bg12("bg12", R.drawable.bg12),

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -114,15 +113,14 @@ public class AllFragment extends Fragment {
 
 
     /**
-     * Maps the stored picture name to an image. Unknown names leave the image set by the freshly
-     * inflated layout.
+     * Maps the stored picture name to an image. Any other value is the path of a picked picture.
      */
     private void imageAmend(RoundedImageView image, String i) {
 
         switch (i) {
             case "bg00":
                 // 使用相册中选取的图片
-                image.setImageBitmap(BitmapFactory.decodeFile(DataUtil.getString(mContext, "url")));
+                image.setImageBitmap(DataUtil.decodeFile(DataUtil.getString(mContext, "url")));
                 break;
             case "bg1":
                 image.setImageResource(R.drawable.bg1);
@@ -161,6 +159,7 @@ public class AllFragment extends Fragment {
                 image.setImageResource(R.drawable.bg12);
                 break;
             default:
+                image.setImageBitmap(DataUtil.decodeFile(i));
                 break;
         }
     }

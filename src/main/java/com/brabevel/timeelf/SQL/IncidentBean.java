@@ -6,8 +6,8 @@ import org.greenrobot.greendao.annotation.Unique;
 
 /**
  * One countdown event: sole is its key (title plus date text), timing the date ("yyyy-M-d"),
- * label its category (生活/工作/纪念日/生日) and bitmap the picture name ("bg1".."bg12", or "bg00"
- * for the picture picked from the album).
+ * label its category (生活/工作/纪念日/生日) and bitmap the picture name ("bg1".."bg12"), or the
+ * path of the picture picked from the album.
  */
 @Entity
 public class IncidentBean {

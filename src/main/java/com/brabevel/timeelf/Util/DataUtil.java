@@ -2,6 +2,10 @@ package com.brabevel.timeelf.Util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
 
 import com.brabevel.timeelf.Enum.WidgetEnum;
 import com.brabevel.timeelf.SQL.IncidentBean;
@@ -126,5 +130,23 @@ public class DataUtil {
      */
     public static long getDaysBetween(Date from, Date to) {
         return Math.round((to.getTime() - from.getTime()) / (1000d * 60 * 60 * 24));
+    }
+
+    /**
+     * Reads a picture file halved until its longer side fits the screen's, so a camera photo
+     * neither runs out of memory nor is too large to draw. Null when the file can't be read.
+     */
+    public static Bitmap decodeFile(String path) {
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        int side = Math.max(metrics.widthPixels, metrics.heightPixels);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > side) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
     }
 }
