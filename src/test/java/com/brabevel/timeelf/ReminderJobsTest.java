@@ -306,6 +306,27 @@ public class ReminderJobsTest {
         idle();
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
+
+        // The period is stored and listed; opened by its ID it shows its values and is rewritten.
+        AlarmBean period = all().get(1);
+        assertEquals("#F44336", period.getBgColor());
+        assertEquals("09:05:00", period.getAlarmTime());
+        list = Robolectric.buildActivity(TimeListActivity.class).setup().get();
+        assertEquals(2, ((ListView) list.findViewById(R.id.id_listview)).getAdapter().getCount());
+        intent = new Intent(RuntimeEnvironment.getApplication(), TimeAddActivity.class).putExtra("timeID", period.getAlarmID());
+        TimeAddActivity edit = Robolectric.buildActivity(TimeAddActivity.class, intent).setup().get();
+        assertEquals("09:05:00", ((TextView) edit.findViewById(R.id.id_time_start_value)).getText().toString());
+        assertEquals(new PorterDuffColorFilter(Color.parseColor("#F44336"), PorterDuff.Mode.SRC_ATOP),
+                ((ImageView) edit.findViewById(R.id.img_color)).getColorFilter());
+        edit.findViewById(R.id.id_time_end_layout).performClick();
+        picker = ShadowDialog.getLatestDialog();
+        ((TimeWheelLayout) picker.findViewById(R.id.id_time_picker)).setDefaultValue(10, 30, 0);
+        picker.findViewById(R.id.id_bt_sure).performClick();
+        edit.findViewById(R.id.bt_save).performClick();
+        idle();
+        assertEquals(2, all().size());
+        assertEquals("09:05:00", all().get(1).getAlarmTime());
+        assertEquals("10:30:00", all().get(1).getAlarmDate());
     }
 
     @Test

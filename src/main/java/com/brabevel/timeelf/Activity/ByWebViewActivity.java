@@ -1,5 +1,7 @@
 package com.brabevel.timeelf.Activity;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -123,6 +125,7 @@ public class ByWebViewActivity extends BaseActivity {
                         mYyWebView.fresh();
                         break;
                     case 1:
+                        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("url", mYyWebView.getUrl()));
                         YYSDK.toast(YYSDK.YToastEnum.info, mYyWebView.getUrl());
                         break;
                     case 2:

@@ -50,6 +50,12 @@ public class TimeAddActivity extends BaseActivity implements View.OnClickListene
         // mTimeID is null when the launching intent has no "timeID" extra.
         mTimeID = getIntent().getStringExtra("timeID");
         mAlarmBean = AlarmBeanSqlUtil.getInstance().searchByID(mTimeID);
+        // An opened period shows its stored colour, start and end.
+        if (mAlarmBean != null) {
+            mColor = mAlarmBean.getBgColor();
+            mTimeStart = mAlarmBean.getAlarmTime();
+            mTimeEnd = mAlarmBean.getAlarmDate();
+        }
         mIdTimeStartValue.setText(mTimeStart);
         mIdTimeEndValue.setText(mTimeEnd);
         mImgColor.setColorFilter(Color.parseColor(mColor));
@@ -154,6 +160,15 @@ public class TimeAddActivity extends BaseActivity implements View.OnClickListene
                 });
                 break;
             case R.id.bt_save:
+                // A new period gets its own ID; an opened one is written over itself.
+                if (mAlarmBean == null) {
+                    mAlarmBean = new AlarmBean();
+                    mAlarmBean.setAlarmID(TimeUtils.createID());
+                }
+                mAlarmBean.setBgColor(mColor);
+                mAlarmBean.setAlarmTime(mTimeStart);
+                mAlarmBean.setAlarmDate(mTimeEnd);
+                AlarmBeanSqlUtil.getInstance().add(mAlarmBean);
                 ToastUtil.success("保存成功！");
                 // With mIsGDT set, saving always finishes at once. Otherwise an ad is shown only
                 // when the random value equals 2.

@@ -70,10 +70,10 @@ public class TimeListActivity extends BaseActivity {
 
     private void showListView() {
         List<AlarmBean> alarmBeans = AlarmBeanSqlUtil.getInstance().searchAll();
-        // An empty result only shows the placeholder. The list adapter is set only when there are
-        // rows.
+        // An empty result shows the placeholder and drops the rows shown before.
         if (alarmBeans.size() == 0) {
             mIdEmpty.setVisibility(View.VISIBLE);
+            mIdListview.setAdapter(null);
         } else {
             mIdEmpty.setVisibility(View.GONE);
             // A new adapter wraps the list that searchAll just returned.

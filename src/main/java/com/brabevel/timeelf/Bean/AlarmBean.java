@@ -8,7 +8,9 @@ import org.greenrobot.greendao.annotation.Unique;
 /**
  * One floating reminder, table ALARM_BEAN (see AlarmBeanDao). alarmType and moveType hold the
  * names of AlarmType and MoveType, alarmTime is "H时mm分ss秒", alarmDate "yyyy年MM月dd日", before
- * is the lead time in seconds and repeatType the weekday digits (0 = Sunday).
+ * is the lead time in seconds and repeatType the weekday digits (0 = Sunday). A period saved by
+ * TimeAddActivity holds only bgColor, and its start and end ("HH:mm:ss") in alarmTime and
+ * alarmDate; it has no type and is not enabled, so it shows no window.
  */
 @Entity
 public class AlarmBean {
