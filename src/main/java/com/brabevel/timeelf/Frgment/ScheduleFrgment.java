@@ -55,6 +55,7 @@ public class ScheduleFrgment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         mActivity = activity;
+        mContext = activity;
     }
 
     //方便其他类调用，该方法容易引起空指针异常！！！
@@ -63,7 +64,8 @@ public class ScheduleFrgment extends Fragment {
     }
 
     /**
-     * Only this constructor sets mContext, which the title bar actions and every page read.
+     * Sets mContext, which the title bar actions and every page read; onAttach sets it again to
+     * the host, also for a fragment the system recreates through the no-argument constructor.
      */
     @SuppressLint("ValidFragment")
     public ScheduleFrgment(Context context) {
@@ -215,8 +217,8 @@ public class ScheduleFrgment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
