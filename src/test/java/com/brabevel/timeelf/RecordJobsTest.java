@@ -175,6 +175,8 @@ public class RecordJobsTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertNull(RecordBeanSqlUtil.getInstance().searchOne("旅行2030-5-1"));
         assertEquals("远行", RecordBeanSqlUtil.getInstance().searchOne("远行2030-5-1").getIncident());
+        // No classification chosen: the record keeps its own, not the stored choice (事件).
+        assertEquals("生活", RecordBeanSqlUtil.getInstance().searchOne("远行2030-5-1").getClassify());
 
         idle();
         details.findViewById(R.id.id_part_delete).performClick();

@@ -53,6 +53,11 @@ public class CompileActivity extends AppCompatActivity implements View.OnClickLi
      * starts.
      */
     private RecordBean mRecordBean;
+    /**
+     * Set once ClassifyActivity has been opened from here; until then the record's own
+     * classification stays.
+     */
+    private boolean mClassifyChosen;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -166,6 +171,7 @@ public class CompileActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.id_compile_classify:
                 // No result is passed back; ClassifyActivity stores the choice and onResume reads
                 // it.
+                mClassifyChosen = true;
                 Intent classify = new Intent(CompileActivity.this,ClassifyActivity.class);
                 startActivity(classify);
                 break;
@@ -233,9 +239,11 @@ public class CompileActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs after onCreate, so the stored choice from DataUtil replaces the classification
-        // loaded from the record as soon as the screen opens.
-        String stringData = DataUtil.getStringData(this);
-        mClassify.setText(stringData);
+        // Runs after onCreate too; the stored choice from DataUtil replaces the classification
+        // loaded from the record only after ClassifyActivity was opened from here.
+        if (mClassifyChosen) {
+            String stringData = DataUtil.getStringData(this);
+            mClassify.setText(stringData);
+        }
     }
 }
