@@ -226,10 +226,8 @@ public class RecordJobsTest {
             idle();
             assertEquals("结束时间：2022-2-20", ((TextView) exercise.findViewById(R.id.text2)).getText().toString());
 
-            // As the first commit computes it: today to "2022-02-31", which reads as 2022-03-03.
             exercise.findViewById(R.id.btnDaysAty).performClick();
-            long days = DataUtil.getDaysBetween(DataUtil.ConverToDate(DataUtil.getTime()), DataUtil.ConverToDate("2022-03-03"));
-            assertEquals("日期间隔为：" + days + "天", ((TextView) exercise.findViewById(R.id.days)).getText().toString());
+            assertEquals("日期间隔为：15天", ((TextView) exercise.findViewById(R.id.days)).getText().toString());
         }
     }
 }

@@ -17,8 +17,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Two date pickers show chosen dates as text. The interval button reports days between mDate1 and
- * mDate2.
+ * Two date pickers show chosen dates as text. The interval button reports days between the picked
+ * dates, today and mString2 until they are picked.
  */
 public class TexerciseActivitys extends AppCompatActivity {
 
@@ -96,9 +96,9 @@ public class TexerciseActivitys extends AppCompatActivity {
         findViewById(R.id.btnDaysAty).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the dates parsed in onCreate. The picked dates only set the text views and
-                // date1/date2.
-                between = DataUtil.getDaysBetween(mDate1, mDate2);
+                // Uses the picked dates date1/date2; one not picked yet falls back to the date
+                // parsed in onCreate.
+                between = DataUtil.getDaysBetween(date1 != null ? date1 : mDate1, date2 != null ? date2 : mDate2);
                 ((TextView) findViewById(R.id.days)).setText("日期间隔为：" + between + "天");
             }
         });

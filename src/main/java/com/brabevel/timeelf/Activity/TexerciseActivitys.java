@@ -90,9 +90,9 @@ public class TexerciseActivitys extends BaseActivity {
          this.findViewById(R.id.btnDaysAty).setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View v) {
-                 // The count uses mDate1 (today) and mDate2 (from mString2), not the picker
-                 // results date1 and date2.
-                 between = DataUtil.getDaysBetween(mDate1, mDate2);
+                 // The count uses the picker results date1 and date2; one not picked yet falls
+                 // back to mDate1 (today) or mDate2 (from mString2).
+                 between = DataUtil.getDaysBetween(date1 != null ? date1 : mDate1, date2 != null ? date2 : mDate2);
                  TextView viewById = TexerciseActivitys.this.findViewById(R.id.days);
                  viewById.setText("日期间隔为："+between+"天");
              }
