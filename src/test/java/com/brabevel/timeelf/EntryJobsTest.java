@@ -277,6 +277,7 @@ public class EntryJobsTest {
         next(guidance, PrivacyPolicyActivity.class);
         click(dialog, R.id.id_consent);
         assertTrue(DataUtil.getuser(app));
+        assertFalse(dialog.isShowing());
         next(guidance, MainActivity.class);
 
         ShadowDialog.reset();

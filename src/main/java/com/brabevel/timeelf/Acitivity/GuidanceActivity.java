@@ -99,6 +99,7 @@ public class GuidanceActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     // The flag is saved before jump, so later launches skip the dialog.
                     DataUtil.setuser(GuidanceActivity.this,true);
+                    dialog.dismiss();
                     //确认跳转
                     jump();
                 }
@@ -115,6 +116,8 @@ public class GuidanceActivity extends AppCompatActivity {
                 }
             });
 
+            // Back and outside taps cannot close it; the user must pick consent or disagree.
+            dialog.setCancelable(false);
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -111,6 +111,7 @@ public class GuidanceActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Consent is stored before jump so the next launch skips the dialog.
                     DataUtil.setuser(GuidanceActivity.this, true);
+                    mShareDialog.dismiss();
                     jump();
 
                 }
@@ -126,6 +127,8 @@ public class GuidanceActivity extends BaseActivity {
                 }
             });
 
+            // Back and outside taps cannot close it; the user must pick consent or disagree.
+            mShareDialog.setCancelable(false);
             mShareDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
