@@ -200,12 +200,18 @@ public class RecordJobsTest {
     @Test
     public void testScreensCountDownEverySecond() throws Exception {
         for (Class<? extends Activity> screen : new Class[]{com.brabevel.timeelf.Acitivity.TestActivity.class, com.brabevel.timeelf.Activity.TestActivity.class}) {
-            Activity test = start(screen);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            Activity test = controller.get();
             Thread.sleep(1500);
             idle();
             assertEquals("23", ((TextView) test.findViewById(R.id.days_tv)).getText().toString());
             assertEquals("11", ((TextView) test.findViewById(R.id.hours_tv)).getText().toString());
             assertEquals("56", ((TextView) test.findViewById(R.id.minutes_tv)).getText().toString());
+            assertEquals("30", ((TextView) test.findViewById(R.id.seconds_tv)).getText().toString());
+            // Closing the screen stops the timer.
+            controller.pause().stop().destroy();
+            Thread.sleep(1500);
+            idle();
             assertEquals("30", ((TextView) test.findViewById(R.id.seconds_tv)).getText().toString());
         }
     }

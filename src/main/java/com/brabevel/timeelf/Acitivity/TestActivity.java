@@ -144,5 +144,12 @@ public class TestActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Timer thread would go on ticking after the screen is gone.
+        mTimer.cancel();
+    }
+
 
 }

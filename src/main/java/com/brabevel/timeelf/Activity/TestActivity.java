@@ -136,4 +136,11 @@ public class TestActivity extends BaseActivity {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Timer thread would go on ticking after the screen is gone.
+        mTimer.cancel();
+    }
 }
