@@ -49,6 +49,8 @@ public class ShowTipUtil {
             // The listener must not be null; it runs before the dismiss.
             sureClickListener.sure();
             mDailog.dismiss();
+            // Dropped once closed, so the singleton keeps neither the tip nor its screen.
+            mDailog = null;
         });
     }
 
