@@ -143,7 +143,8 @@ public class RecordJobsTest {
     public void recordsTabListsRecordsWithDaysApartAndATapOpensTheDetails() {
         RecordBeanSqlUtil.getInstance().add(record("旅行", inDays(10)));
         RecordBeanSqlUtil.getInstance().add(record("考试", inDays(-3)));
-        main = Robolectric.buildActivity(com.brabevel.timeelf.Acitivity.MainActivity.class).setup().get();
+        // Turning the phone recreates the screen.
+        main = Robolectric.buildActivity(com.brabevel.timeelf.Acitivity.MainActivity.class).setup().recreate().get();
         ListView list = main.findViewById(R.id.id_time_list);
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);

@@ -101,6 +101,16 @@ public class ScheduleJobsTest {
         assertEquals(0, rows("工作").size());
         assertEquals(0, rows("纪念日").size());
         assertEquals(0, rows("生日").size());
+
+        // Turning the phone recreates the screen, on this tab and on the style tab.
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows("全部").size());
+        main.get().findViewById(R.id.id_timestyle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows("全部").size());
     }
 
     @Test

@@ -48,6 +48,14 @@ public class AllFragment extends Fragment {
         mContext = activity;
     }
 
+    /**
+     * For the system, which recreates a fragment through this constructor. The main screen then
+     * replaces the schedule tab, and with it this page, by new ones.
+     */
+    public AllFragment() {
+        this(null, "全部");
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);

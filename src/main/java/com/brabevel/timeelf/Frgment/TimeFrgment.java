@@ -38,6 +38,10 @@ public class TimeFrgment extends Fragment {
         mContext = context;
     }
 
+    /** For the system, which recreates a fragment through this constructor. */
+    public TimeFrgment() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -33,6 +33,10 @@ public class TimestyleFrament extends Fragment {
         mContext = context;
     }
 
+    /** For the system, which recreates a fragment through this constructor. */
+    public TimestyleFrament() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
