@@ -68,6 +68,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -346,7 +347,8 @@ public class ListJobsTest {
 
     @Test
     public void colorFragmentShowsTheSwatchAtTheSavedAlpha() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
         ColorFragment swatch = new ColorFragment(host, ColorEnum.color3);
         ColorFragment edit = new ColorFragment(host, ColorEnum.colorEdit);
         host.getSupportFragmentManager().beginTransaction()
@@ -358,9 +360,22 @@ public class ListJobsTest {
         ImageView editImg = edit.getView().findViewById(R.id.img_color_bg);
         assertEquals(new PorterDuffColorFilter(0xFF000000, PorterDuff.Mode.SRC_ATOP), editImg.getColorFilter());
 
-        prefs().edit().putInt("Alpah", 40).commit();
-        swatch.setAlapha();
-        assertEquals(0.4f, swatchImg.getAlpha(), 0.001f);
+        // On a phone whose language writes a decimal comma.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            prefs().edit().putInt("Alpah", 40).commit();
+            swatch.setAlapha();
+            assertEquals(0.4f, swatchImg.getAlpha(), 0.001f);
+            // Turning the phone recreates the fragments; each keeps its swatch.
+            controller.recreate();
+            ImageView again = controller.get().getSupportFragmentManager().getFragments().get(0)
+                    .getView().findViewById(R.id.img_color_bg);
+            assertEquals(swatchImg.getColorFilter(), again.getColorFilter());
+            assertEquals(0.4f, again.getAlpha(), 0.001f);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     private static void tap(WallpaperService.Engine engine, int x) {

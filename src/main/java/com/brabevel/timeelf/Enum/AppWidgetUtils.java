@@ -36,7 +36,9 @@ public class AppWidgetUtils {
     public void updateByappWidgetId(Context mContext, int appWidgetId) {
 
         MyWidgetBean myWidgetBean = MyWidgetBeanSqlUtil.getInstance().searchByID(appWidgetId);
-        RemoteViews mRemoteViews = new RemoteViews(mContext.getPackageName(), myWidgetBean.getMWidgetEnum().getResWidget());
+        // No record, or one with no widget kind, gives no views to draw.
+        RemoteViews mRemoteViews = myWidgetBean == null || myWidgetBean.getMWidgetEnum() == null ? null
+                : new RemoteViews(mContext.getPackageName(), myWidgetBean.getMWidgetEnum().getResWidget());
 
         if (myWidgetBean != null) {
             Log.d(TAG, "测试123=获取配置：" + new Gson().toJson(myWidgetBean));
@@ -49,10 +51,12 @@ public class AppWidgetUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AppWidgetManager appWidgetManager = mContext.getSystemService(AppWidgetManager.class);
             // Null info means the host no longer knows this id, so the stored record is deleted
-            // instead of updated.
+            // instead of updated. Without views the instance is left as it is.
             if (appWidgetManager.getAppWidgetInfo(appWidgetId) != null) {
-                Log.i(TAG, "更新WidgetId，成功= " + appWidgetId);
-                appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                if (mRemoteViews != null) {
+                    Log.i(TAG, "更新WidgetId，成功= " + appWidgetId);
+                    appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
+                }
             } else {
                 Log.i(TAG, "更新WidgetId: 失败，不存在");
                 MyWidgetBeanSqlUtil.getInstance().delByID(appWidgetId);

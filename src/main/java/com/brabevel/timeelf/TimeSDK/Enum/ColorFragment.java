@@ -14,6 +14,8 @@ import com.brabevel.timeelf.R;
 import com.brabevel.timeelf.Util.DataUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 按 ColorEnum 显示颜色背景的 Fragment
@@ -32,17 +34,24 @@ public class ColorFragment extends Fragment {
     }
 
     /**
-     * mColorEnum must be set before onResume; the switch there throws on null.
+     * mColorEnum must be set before onResume; the switch there throws on null. It is kept in the
+     * arguments too, which a fragment the system recreates gets back.
      */
     public ColorFragment(Context mContext, ColorEnum color) {
         this.mContext = mContext;
         this.mColorEnum = color;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("ColorEnum", color);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_color, null);
         mImgColorBg = (ImageView) view.findViewById(R.id.img_color_bg);
+        if (getArguments() != null) {
+            mColorEnum = (ColorEnum) getArguments().getSerializable("ColorEnum");
+        }
         return view;
     }
 
@@ -63,10 +72,10 @@ public class ColorFragment extends Fragment {
         }
         //	设置alpha:保存的百分比值换算为 0~1
         int alpah = DataUtil.getAlpah(MyApp.getContext());
-        DecimalFormat decimalFormat=new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
+        DecimalFormat decimalFormat=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足.
         String ss=decimalFormat.format(  (float)(alpah/100f));//format 返回的是字符串
-        // The string uses the default locale's decimal separator, which Float.parseFloat must
-        // accept.
+        // The string uses a point as decimal separator whatever the locale, as Float.parseFloat
+        // needs.
         mImgColorBg.setAlpha(Float.parseFloat(ss));
     }
 
@@ -84,7 +93,7 @@ public class ColorFragment extends Fragment {
             if (mImgColorBg != null) {
                 //	设置alpha:保存的百分比值换算为 0~1
                 int alpah = DataUtil.getAlpah(MyApp.getContext());
-                DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足2位.
+                DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足2位.
                 String ss = decimalFormat.format((float) (alpah / 100f));//format 返回的是字符串
                 mImgColorBg.setAlpha(Float.parseFloat(ss));
             }
