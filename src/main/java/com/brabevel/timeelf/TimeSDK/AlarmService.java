@@ -103,8 +103,9 @@ public class AlarmService extends WallpaperService {
         }
 
         public void showWall() {
+            Canvas canvas = null;
             try {
-                Canvas canvas = getSurfaceHolder().lockCanvas();
+                canvas = getSurfaceHolder().lockCanvas();
                 if (canvas == null) {
                     return;
                 }
@@ -114,8 +115,10 @@ public class AlarmService extends WallpaperService {
                 Bitmap bitmap = null;
                 if (TextUtils.isEmpty(bitString)) {
                     bitmap = creatBitamp();
-                    bitString = ImgUtil.bitmapToString(bitmap);
-                    DataUtil.setSaveBitmap(MyApp.getContext(), bitString);
+                    if (bitmap != null) {
+                        bitString = ImgUtil.bitmapToString(bitmap);
+                        DataUtil.setSaveBitmap(MyApp.getContext(), bitString);
+                    }
                 } else {
                     bitmap = ImgUtil.stringToBitMap(bitString);
                 }
@@ -126,16 +129,21 @@ public class AlarmService extends WallpaperService {
                 } else {
                     canvas.drawColor(Color.WHITE);
                 }
-                // Every successful lockCanvas is paired with unlockCanvasAndPost. An exception in
-                // between is swallowed, and the frame is then not posted.
-                getSurfaceHolder().unlockCanvasAndPost(canvas);
             } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                // Every successful lockCanvas is paired with unlockCanvasAndPost, also after an
+                // exception in between.
+                if (canvas != null) {
+                    getSurfaceHolder().unlockCanvasAndPost(canvas);
+                }
             }
         }
 
         public void showWallBitmap(String bitmapStr) {
+            Canvas canvas = null;
             try {
-                Canvas canvas = getSurfaceHolder().lockCanvas();
+                canvas = getSurfaceHolder().lockCanvas();
                 if (canvas == null) {
                     return;
                 }
@@ -145,8 +153,12 @@ public class AlarmService extends WallpaperService {
                 } else {
                     canvas.drawColor(Color.WHITE);
                 }
-                getSurfaceHolder().unlockCanvasAndPost(canvas);
             } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                if (canvas != null) {
+                    getSurfaceHolder().unlockCanvasAndPost(canvas);
+                }
             }
         }
 
