@@ -245,7 +245,7 @@ public class ReminderJobsTest {
 
     @Test
     public void windowCountsDownOnTheTickMovesAndIsDragged() throws Exception {
-        long target = System.currentTimeMillis() + 30 * 1000;
+        long target = System.currentTimeMillis() + 10 * 1000;
         AlarmBeanSqlUtil.getInstance().add(new AlarmBean(null, "a1", "会议", "Dao", "",
                 new SimpleDateFormat("H时mm分ss秒").format(new Date(target)), new SimpleDateFormat("yyyy年MM月dd日").format(new Date(target)),
                 "", 0, 0, 1, 0, "", "", "LeftAndRigh", "0123456", false, true, 1, 1, TimeUtils.getWeek()));
@@ -276,6 +276,15 @@ public class ReminderJobsTest {
         window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 60, 90, 0));
         assertEquals(x + 50, params.x);
         assertEquals(y + 80, params.y);
+
+        // Once the time is up the shorter text shows, and the text view is as wide as it.
+        Thread.sleep(Math.max(0, target - System.currentTimeMillis()) + 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("会议，时间已过", windowText("会议"));
+        MyTextView name = window.findViewById(R.id.tv_name);
+        int shown = name.getWidth();
+        name.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(name.getMeasuredWidth(), shown);
     }
 
     @Test

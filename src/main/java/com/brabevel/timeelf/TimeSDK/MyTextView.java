@@ -57,6 +57,8 @@ public class MyTextView extends View {
 
     public void setText(String text) {
         this.mText = text;
+        // The width follows the text under wrap_content, so a new text is measured again.
+        requestLayout();
         invalidate();
     }
 
@@ -73,7 +75,7 @@ public class MyTextView extends View {
         //宽度
         if (widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED) {
             //atmost,UNSPECIFIED，（warp_content）
-            float textWidth = mPaint.measureText(mText);
+            float textWidth = TextUtils.isEmpty(mText) ? 0 : mPaint.measureText(mText);
             // Under wrap_content, width is the text width plus horizontal padding, capped at the
             // available size (UNSPECIFIED gives no size to cap at).
             int minWidth = (int) (textWidth + getPaddingLeft() + getPaddingRight());
