@@ -81,8 +81,8 @@ public class MoveViewSDK {
 
     /**
      * Rebuilds the overlay from the stored alarm. It calls hide() first, so calling it twice never
-     * stacks two windows or two timers. Any exception, including addView being refused, is only
-     * logged. In that case no window is shown, though EventBus may already be registered.
+     * stacks two windows or two timers. Any exception, including addView being refused, is
+     * logged. In that case no window is shown, and hide() undoes the EventBus registration.
      */
     public void showView(){
         hide();
@@ -145,10 +145,10 @@ public class MoveViewSDK {
                             case HorLED:
                                 //向右 从左到右（如字幕黑白机）
                                 mParams.x = mParams.x + 1;
-                                // Exact equality works because x only grows by 1. Jumping to minus
-                                // the view width makes the view re-enter from behind the left
-                                // edge.
-                                if (mParams.x == MyApp.mWidth) {
+                                // A drag can put x past the width, so any x from the width on
+                                // wraps. Jumping to minus the view width makes the view re-enter
+                                // from behind the left edge.
+                                if (mParams.x >= MyApp.mWidth) {
                                     mParams.x = -1 * mView.getWidth();
                                 }
 
@@ -157,7 +157,7 @@ public class MoveViewSDK {
                             case VerLED:
                                 //向下 从上到下（如字幕黑白机）
                                 mParams.y = mParams.y + 1;
-                                if (mParams.y == MyApp.mHeight) {
+                                if (mParams.y >= MyApp.mHeight) {
                                     mParams.y = -1 * mView.getHeight();
                                 }
                                 break;
@@ -202,7 +202,8 @@ public class MoveViewSDK {
                 // older system types.
                 mParams.type = 2038;
             } else {
-                mParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY;
+                // TYPE_SYSTEM_OVERLAY windows get no touches, so tap, drag and close would not work.
+                mParams.type = WindowManager.LayoutParams.TYPE_PHONE;
             }
             mParams.format = 1;
             // 设置Window flag
@@ -335,9 +336,12 @@ public class MoveViewSDK {
                 }
             });
             windowManager.addView(mView, mParams); //添加到窗口
+            // A new window moves, so a pause of the one before is over.
+            mIsStop = false;
            move();
         }catch (Exception e){
             e.printStackTrace();
+            hide();
         }
 
     }

@@ -11,7 +11,6 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.brabevel.timeelf.MyApp;
@@ -49,7 +48,7 @@ public class MoveViewSDK00 {
     private TimerTask mTask;
     private boolean mIsStop;
     private Context mContext;
-    private TextView mTvName;
+    private MyTextView mTvName;
     private String mAlarmID;
 
     /**
@@ -133,17 +132,17 @@ public class MoveViewSDK00 {
                                     }
                                     break;
                                 case HorLED:
-                                    // Scrolls right only. When x reaches exactly the screen width,
-                                    // it restarts at minus the view width, so the view enters
-                                    // again from the left edge.
+                                    // Scrolls right only. When x reaches the screen width (or a drag
+                                    // put it past), it restarts at minus the view width, so the view
+                                    // enters again from the left edge.
                                     mParams.x = mParams.x + 1;
-                                    if (mParams.x == MyApp.mWidth) {
+                                    if (mParams.x >= MyApp.mWidth) {
                                         mParams.x = -1 * mView.getWidth();
                                     }
                                     break;
                                 case VerLED:
                                     mParams.y = mParams.y + 1;
-                                    if (mParams.y == MyApp.mHeight) {
+                                    if (mParams.y >= MyApp.mHeight) {
                                         mParams.y = -1 * mView.getHeight();
                                     }
                                     break;
@@ -188,7 +187,8 @@ public class MoveViewSDK00 {
             if (Build.VERSION.SDK_INT >= 26) {
                 mParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
-                mParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY;
+                // TYPE_SYSTEM_OVERLAY windows get no touches, so tap, drag and close would not work.
+                mParams.type = WindowManager.LayoutParams.TYPE_PHONE;
             }
             mParams.format = PixelFormat.RGBA_8888;
             // Not focusable, so key input stays with the app underneath. Not touch modal, so
@@ -293,9 +293,13 @@ public class MoveViewSDK00 {
             // The view must be attached before move() starts ticks that call updateViewLayout on
             // it.
             windowManager.addView(mView, mParams);
+            // A new window moves, so a pause of the one before is over.
+            mIsStop = false;
             move();
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing is shown, so the registration and timer are undone too.
+            hide();
         }
     }
 
