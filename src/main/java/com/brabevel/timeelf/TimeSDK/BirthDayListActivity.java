@@ -219,6 +219,7 @@ public class BirthDayListActivity extends BaseActivity implements View.OnClickLi
                                     // The empty hint appears once the last entry is deleted.
                                     if(mList.size()==0){
                                         mIdEmpty.setVisibility(View.VISIBLE);
+                                        mIdListview.setVisibility(View.GONE);
                                     }
                                 }
                             }

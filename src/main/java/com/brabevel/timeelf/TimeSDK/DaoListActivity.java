@@ -208,6 +208,7 @@ public class DaoListActivity extends BaseActivity implements View.OnClickListene
                                     // The empty hint appears once the last entry is deleted.
                                     if(mList.size()==0){
                                         mIdEmpty.setVisibility(View.VISIBLE);
+                                        mIdListview.setVisibility(View.GONE);
                                     }
                                 }
                             }

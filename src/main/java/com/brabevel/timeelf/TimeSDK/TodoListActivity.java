@@ -285,9 +285,12 @@ public class TodoListActivity extends BaseActivity implements View.OnClickListen
                                         @Override
                                         public void edit(String content) {
                                             todoBean.setTodoName(content);
-                                            // Editing always clears the done flag. Plain text is
-                                            // set to match, which drops any strikethrough.
+                                            // Editing always clears the done flag. Plain text and
+                                            // the unchecked icon are set to match, which drops any
+                                            // strikethrough.
                                             todoBean.setHasDone(false);
+                                            mIdImgChecked.setVisibility(View.GONE);
+                                            mIdImgUncheck.setVisibility(View.VISIBLE);
                                             mIdText.setText(content);
                                             TodoBeanSqlUtil.getInstance().add(todoBean);
                                             ToastUtil.success("保存成功！");
@@ -409,6 +412,8 @@ public class TodoListActivity extends BaseActivity implements View.OnClickListen
                                             // list back on the parent, then save the parent.
                                             mBeanList.set(positionInt, detailBean);
                                             mTodoBean.setActionList(mBeanList);
+                                            mIdImgChecked.setVisibility(View.GONE);
+                                            mIdImgUncheck.setVisibility(View.VISIBLE);
                                             mIdText.setText(content);
                                             TodoBeanSqlUtil.getInstance().add(mTodoBean);
                                             ToastUtil.success("保存成功！");
