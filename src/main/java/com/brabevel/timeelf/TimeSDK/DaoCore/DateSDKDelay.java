@@ -34,6 +34,13 @@ public class DateSDKDelay {
             SolarTermUtil.init(mContext);
             DaoLunarCalendar.init(mContext);
             ourInstance.getHoliday();
+        } else if (dayNum != mDayNum) {
+            // Another day count scans its own range anew.
+            mDayNum = dayNum;
+            ourInstance.holiday01List = new ArrayList<>();
+            ourInstance.holiday02List = new ArrayList<>();
+            ourInstance.day24List = new ArrayList<>();
+            ourInstance.getHoliday();
         }
         return ourInstance;
     }
