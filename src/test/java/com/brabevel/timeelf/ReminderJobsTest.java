@@ -6,6 +6,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -244,6 +247,7 @@ public class ReminderJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void windowCountsDownOnTheTickMovesAndIsDragged() throws Exception {
         long target = System.currentTimeMillis() + 10 * 1000;
         AlarmBeanSqlUtil.getInstance().add(new AlarmBean(null, "a1", "会议", "Dao", "",
@@ -285,6 +289,12 @@ public class ReminderJobsTest {
         int shown = name.getWidth();
         name.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertEquals(name.getMeasuredWidth(), shown);
+        // The text is drawn across the middle of its own view, which sits below the window's top.
+        Bitmap drawn = Bitmap.createBitmap(name.getWidth(), name.getHeight(), Bitmap.Config.ARGB_8888);
+        name.draw(new Canvas(drawn));
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight() / 2];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight() / 2);
+        assertTrue(name.getTop() > 0 && java.util.Arrays.stream(pixels).anyMatch(pixel -> pixel != 0));
     }
 
     @Test
