@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 3: the Application class, the entry screens, the "my" tab and the web pages.
+ * The Application class, the entry screens, the "my" tab and the web pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntryJobsTest {

@@ -77,7 +77,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8: the saved birthdays, countdowns and to-dos, the live wallpaper and the colour swatches.
+ * The saved birthdays, countdowns and to-dos, the live wallpaper and the colour swatches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListJobsTest {

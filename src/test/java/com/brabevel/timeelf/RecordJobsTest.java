@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: the record screens of package Acitivity and their copies in Activity, each started as
+ * The record screens of package Acitivity and their copies in Activity, each started as
  * Android starts a declared screen.
  */
 @RunWith(RobolectricTestRunner.class)

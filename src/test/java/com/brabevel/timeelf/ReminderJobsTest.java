@@ -69,7 +69,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: the reminder type list, the five add screens, the floating window and the time list.
+ * The reminder type list, the five add screens, the floating window and the time list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderJobsTest {

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4: the schedule tab's five pages, adding a countdown, its details (delete, edit) and the
+ * The schedule tab's five pages, adding a countdown, its details (delete, edit) and the
  * floating window, each run from the launcher as the app joins them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 5: the time-style tab picks a widget design; the widget providers store and draw the
+ * The time-style tab picks a widget design; the widget providers store and draw the
  * placed instances as the launcher's host calls them.
  */
 @RunWith(RobolectricTestRunner.class)

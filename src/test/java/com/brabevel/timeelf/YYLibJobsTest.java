@@ -70,7 +70,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6: the maker's UI library (toasts, popups, pickers, views, the cropper) through the app's
+ * The maker's UI library (toasts, popups, pickers, views, the cropper) through the app's
  * screens.
  */
 @RunWith(RobolectricTestRunner.class)
