@@ -79,8 +79,8 @@ public class AlarmBeanSqlUtil {
     public void delAll() {
         // A failed delete is only logged. The refresh and notification steps below still run.
         try {
-            List<AlarmBean> loveTalkBeanList = mAlarmBeanDao.queryBuilder().build().list();
-            mAlarmBeanDao.deleteInTx(loveTalkBeanList);
+            List<AlarmBean> alarmBeanList = mAlarmBeanDao.queryBuilder().build().list();
+            mAlarmBeanDao.deleteInTx(alarmBeanList);
         } catch (Exception e) {
             e.printStackTrace();
         }
