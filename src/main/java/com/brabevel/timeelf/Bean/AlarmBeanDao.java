@@ -26,8 +26,7 @@ public class AlarmBeanDao extends AbstractDao<AlarmBean, Long> {
     public static class Properties {
         /**
          * Ordinals 0 to 20 match the column order in createTable and the cursor offsets in
-         * readEntity. The bind index is ordinal + 1 because statement parameters start at 1. For
-         * example, Week is ordinal 20, read at offset + 20 and bound at index 21.
+         * readEntity. The bind index is ordinal + 1 because statement parameters start at 1.
          */
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
