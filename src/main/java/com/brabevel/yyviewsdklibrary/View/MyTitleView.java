@@ -35,7 +35,7 @@ public class MyTitleView  extends LinearLayout{
 
         View view= LayoutInflater.from(context).inflate(R.layout.view_line_title,this,true);
         mTitle=(TextView) view.findViewById(R.id.id_ll_title);
-        mLine=(View) view.findViewById(R.id.id_ll_view);
+        mLine=view.findViewById(R.id.id_ll_view);
 
         mLine.setBackgroundColor(lineColor);
         mTitle.setTextColor(titleColor);
