@@ -67,8 +67,8 @@ public class YYCutSDKActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 203: 裁剪页面的请求码
-        if (requestCode == 203) {
+        // 裁剪页面的请求码
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             try{
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 // Any other result code, such as a cancel, sends no callback.
@@ -80,8 +80,8 @@ public class YYCutSDKActivity extends AppCompatActivity {
 
                         YYCutSDK.mOnYYCutListener.result(true, "裁剪成功", cropBitmap);
                     }
-                } else if (resultCode == 204) {
-                    // 204: 裁剪出错
+                } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+                    // 裁剪出错
                     if (YYCutSDK.mOnYYCutListener != null){
                         Exception error = result.getError();
                         // The empty-string prefix turns a null message into the text "null".
