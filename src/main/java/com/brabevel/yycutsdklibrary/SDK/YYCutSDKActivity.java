@@ -27,8 +27,7 @@ public class YYCutSDKActivity extends AppCompatActivity {
         // time.
         if (savedInstanceState == null) {
             // 新建Activity
-            Intent mIntent = getIntent();
-            resloveIntent(mIntent);
+            resloveIntent(getIntent());
         }
     }
 
