@@ -2,6 +2,7 @@ package com.brabevel.yyviewsdklibrary.Dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -214,7 +215,7 @@ public class XPopup {
             List<Object> urls = new ArrayList<>();
             urls.add(url);
             ImageViewerPopupView popupView = new ImageViewerPopupView(context, srcView, urls, 0, false, isFullScreen,
-                    0xFF000000, null, imageLoader, null);
+                    Color.BLACK, null, imageLoader, null);
             return asViewer(popupView);
         }
 
