@@ -244,12 +244,11 @@ public class MyMarkView extends View {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
 
-        // Mode 0 is UNSPECIFIED, which falls back to 100. mWidth/mHeight are the bounds adjustMark
-        // clamps against.
-        mWidth = widthMode == 0 ? 100 : widthSize;
+        // UNSPECIFIED falls back to 100. mWidth/mHeight are the bounds adjustMark clamps against.
+        mWidth = widthMode == MeasureSpec.UNSPECIFIED ? 100 : widthSize;
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        mHeight = heightMode == 0 ? 100 : heightSize;
+        mHeight = heightMode == MeasureSpec.UNSPECIFIED ? 100 : heightSize;
 
     }
 
