@@ -217,8 +217,7 @@ public class MyMarkView extends View {
      */
     private int strToInt(String str) {
         try {
-            int anInt = Integer.parseInt(str);
-            return anInt;
+            return Integer.parseInt(str);
 
         } catch (Exception e) {
             e.printStackTrace();
