@@ -215,9 +215,9 @@ public class MyMarkView extends View {
     /**
      * Any parse failure, null included, maps to 0 rather than throwing.
      */
-    private int strToInt(String str) {
+    private int strToInt(String text) {
         try {
-            return Integer.parseInt(str);
+            return Integer.parseInt(text);
 
         } catch (Exception e) {
             e.printStackTrace();
