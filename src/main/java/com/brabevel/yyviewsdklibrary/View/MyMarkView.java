@@ -191,8 +191,7 @@ public class MyMarkView extends View {
 
                 int markedWidth;
                 if (percentX.endsWith("w")) {
-                    // For example, "80w" on a 1000 px wide view gives 800, centred at left = (1000
-                    // - 800) / 2 = 100. Text that does not parse yields 0.
+                    // Text that does not parse yields 0.
                     markedWidth = strToInt(percentX.replace("w", ""))*viewWidth/100;
                 } else {
                     markedWidth = strToInt(percentX.replace("h", ""))*viewHeight/100;
@@ -416,9 +415,7 @@ public class MyMarkView extends View {
                 // icons plus three gaps and taller than five icons. Otherwise they go below it, or
                 // above it when the bottom lies within three icon heights of the view bottom.
                 if (markedArea.width() > confirmBitmap.getWidth() * 3 + mActionGap * 3 && markedArea.height() > confirmBitmap.getHeight() * 5) {
-                    // Confirm is rightmost and cancel sits one icon plus one gap to its left. With
-                    // a 48 px icon, a 15 px gap and endX 500: confirm spans 437..485 and cancel
-                    // 374..422.
+                    // Confirm is rightmost and cancel sits one icon plus one gap to its left.
                     confirmArea.set(endX - confirmBitmap.getWidth() - mActionGap, endY - confirmBitmap.getHeight() - mActionGap,
                             endX - mActionGap, endY - mActionGap);
                     cancelArea.set(endX - confirmBitmap.getWidth() * 2 - mActionGap * 2, endY - confirmBitmap.getHeight() - mActionGap,
@@ -439,8 +436,7 @@ public class MyMarkView extends View {
 
                 }
                 // Both buttons shift right together so cancel starts one gap inside the left
-                // border. For example, a left of -20 gives margin 35, and cancel then starts at
-                // 15.
+                // border.
                 if (cancelArea.left<0){
                     int margin = Math.abs(cancelArea.left)+mActionGap;
                     cancelArea.left += margin;
@@ -550,8 +546,7 @@ public class MyMarkView extends View {
         markedArea.set(mNewLeft, mNewTop, mNewRight, mNewBottom);
 
         // The box is never allowed below lineLen * 2 (100 px) on a side. If the enlarged right
-        // edge would pass mWidth, the box is pinned to the right border instead, for example left
-        // 0 and right 100 at the limit.
+        // edge would pass mWidth, the box is pinned to the right border instead.
         if (markedArea.width() < lineLen * 2) {
             mNewRight = mNewLeft + lineLen * 2;
             if (mNewRight <= mWidth)
@@ -573,8 +568,7 @@ public class MyMarkView extends View {
             }
         }
         // In move mode, when a clamp hits a border, the size captured before the move is restored.
-        // Dragging against an edge then slides the box rather than shrinking it. For example, a
-        // 200-wide box pushed past x = 0 becomes 0..200.
+        // Dragging against an edge then slides the box rather than shrinking it.
         if (isMoveMode && mNewLeft == 0)
             mNewRight = mMoveWidth;
         if (isMoveMode && mNewRight == mWidth)
