@@ -345,12 +345,11 @@ public class YYSDK {
                 Calendar calendar = Calendar.getInstance();
                 int currentYear = calendar.get(Calendar.YEAR);
                 // Calendar.MONTH counts from 0, so it is shifted to the 1 to 12 range DateEntity
-                // uses; January gives 0 + 1 = 1.
+                // uses.
                 int currentMonth = calendar.get(Calendar.MONTH) + 1;
                 int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-                // Selectable range runs from 1 January ten years back to today. For year Y the
-                // earliest date is Y - 10, month 1, day 1.
+                // Selectable range runs from 1 January ten years back to today.
                 DateEntity startValue = DateEntity.target(currentYear - 10, 1, 1);
                 DateEntity endValue = DateEntity.target(currentYear, currentMonth, currentDay);
                 DateEntity startDefault = DateEntity.target(currentYear, currentMonth, currentDay);

@@ -77,7 +77,7 @@ public void doAttach() {
         if (popupInfo.touchPoint != null) {
             // A recorded long-click point takes precedence over the touch point.
             if (XPopup.longClickPoint != null) popupInfo.touchPoint = XPopup.longClickPoint;
-        // True when the touch lies in the right half, e.g. width 1080, x 600 > 540.
+        // True when the touch lies in the right half.
         isShowLeft = popupInfo.touchPoint.x > XPopupUtils.getAppWidth(getContext()) / 2;
         if (isLayoutRtl) {
         if (isShowLeft) {
@@ -94,7 +94,6 @@ public void doAttach() {
 
         }else {
         Rect rect = popupInfo.getAtViewRect();
-        // Integer halves: left 100, right 301 gives a center of 200.
         isShowLeft = ((rect.left + rect.right) / 2) > XPopupUtils.getAppWidth(getContext()) / 2;
         if (isLayoutRtl) {
         if (isShowLeft) {
@@ -113,8 +112,7 @@ public void doAttach() {
 
         getActivityContentLeft();
 
-        // Only vertical translation is applied. A touch at y 500 with height 200 gives 400; a view
-        // gives its bottom.
+        // Only vertical translation is applied.
         getPopupContentView().setTranslationX(0);
         getPopupContentView().setTranslationY(y);
         initAndStartAnimation();
