@@ -145,7 +145,6 @@ public class MyApp extends Application {
     }
 
     public void checkAlarm() {
-        // body: helper reminders
         // Rechecks the reminders after a write: each enabled one that has no floating window yet
         // (FloatSDK) gets one. A window closed by its close button stays closed.
         for (com.brabevel.timeelf.Bean.AlarmBean alarmBean : AlarmBeanSqlUtil.getInstance().searchAllEnable()) {
@@ -156,7 +155,6 @@ public class MyApp extends Application {
     }
 
     public void test(AlarmType alarmType, MoveType moveType) {
-        // body: helper reminders
         // The preview is the reminder "test666", named after its type, set to now: saving it shows
         // its floating window, and closing that window deletes it (MoveViewSDK).
         java.util.Calendar calendar = java.util.Calendar.getInstance();
