@@ -5,20 +5,28 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.TextView;
 
+import com.brabevel.timeelf.Bean.AlarmBean;
 import com.brabevel.timeelf.Bean.AlarmBeanSqlUtil;
 import com.brabevel.timeelf.Bean.SaveBeanSqlUtil;
 import com.brabevel.timeelf.Bean.TodoBeanSqlUtil;
+import com.brabevel.timeelf.SQL.IncidentBean;
 import com.brabevel.timeelf.SQL.IncidentBeanSqlUtil;
 import com.brabevel.timeelf.SQL.MyWidgetBeanSqlUtil;
 import com.brabevel.timeelf.SQL.RecordBeanSqlUtil;
 import com.brabevel.timeelf.TimeSDK.Enum.AlarmType;
 import com.brabevel.timeelf.TimeSDK.Enum.MoveType;
+import com.brabevel.timeelf.TimeSDK.FloatSDK;
 import com.brabevel.timeelf.TimeSDK.NowTime;
 import com.brabevel.timeelf.Util.DataUtil;
+import com.brabevel.timeelf.Util.TimeUtils;
+import com.example.yyfloatviewlibrary.YYFloatViewSDK;
 import com.brabevel.yyviewsdklibrary.YYSDK;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -119,37 +127,37 @@ public class MyApp extends Application {
         // Builds the schedule tab's floating window and hands it to YYFloatViewSDK, whose show()
         // puts it on screen: every stored countdown event on a line of its own, its title and the
         // days from today to its date as the 全部 page counts them. Its close button takes it away.
-        android.view.View view = android.view.View.inflate(this, R.layout.float_schedule, null);
+        View view = View.inflate(this, R.layout.float_schedule, null);
         StringBuilder text = new StringBuilder();
-        for (com.brabevel.timeelf.SQL.IncidentBean bean : IncidentBeanSqlUtil.getInstance().searchAll()) {
+        for (IncidentBean bean : IncidentBeanSqlUtil.getInstance().searchAll()) {
             if (text.length() > 0) {
                 text.append("\n");
             }
             text.append(bean.getTitle()).append("  ");
             try {
-                text.append(com.brabevel.timeelf.Util.DataUtil.getDaysBetween(
-                        com.brabevel.timeelf.Util.DataUtil.ConverToDate(com.brabevel.timeelf.Util.DataUtil.getTime()),
-                        com.brabevel.timeelf.Util.DataUtil.ConverToDate(bean.getTiming()))).append("天");
+                text.append(DataUtil.getDaysBetween(
+                        DataUtil.ConverToDate(DataUtil.getTime()),
+                        DataUtil.ConverToDate(bean.getTiming()))).append("天");
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        ((android.widget.TextView) view.findViewById(R.id.id_float_text)).setText(text);
-        view.findViewById(R.id.id_float_close).setOnClickListener(new android.view.View.OnClickListener() {
+        ((TextView) view.findViewById(R.id.id_float_text)).setText(text);
+        view.findViewById(R.id.id_float_close).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
-                com.example.yyfloatviewlibrary.YYFloatViewSDK.getInstance().hide();
+            public void onClick(View v) {
+                YYFloatViewSDK.getInstance().hide();
             }
         });
-        com.example.yyfloatviewlibrary.YYFloatViewSDK.getInstance().setView(this, view);
+        YYFloatViewSDK.getInstance().setView(this, view);
     }
 
     public void checkAlarm() {
         // Rechecks the reminders after a write: each enabled one that has no floating window yet
         // (FloatSDK) gets one. A window closed by its close button stays closed.
-        for (com.brabevel.timeelf.Bean.AlarmBean alarmBean : AlarmBeanSqlUtil.getInstance().searchAllEnable()) {
-            if (!com.brabevel.timeelf.TimeSDK.FloatSDK.getInstance().isShow(alarmBean.getAlarmID())) {
-                com.brabevel.timeelf.TimeSDK.FloatSDK.getInstance().update(alarmBean.getAlarmID());
+        for (AlarmBean alarmBean : AlarmBeanSqlUtil.getInstance().searchAllEnable()) {
+            if (!FloatSDK.getInstance().isShow(alarmBean.getAlarmID())) {
+                FloatSDK.getInstance().update(alarmBean.getAlarmID());
             }
         }
     }
@@ -157,12 +165,12 @@ public class MyApp extends Application {
     public void test(AlarmType alarmType, MoveType moveType) {
         // The preview is the reminder "test666", named after its type, set to now: saving it shows
         // its floating window, and closing that window deletes it (MoveViewSDK).
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        AlarmBeanSqlUtil.getInstance().add(new com.brabevel.timeelf.Bean.AlarmBean(null, "test666", alarmType.getName(),
-                alarmType.toString(), "", com.brabevel.timeelf.Util.TimeUtils.getAlarmTimeNow(),
-                com.brabevel.timeelf.Util.TimeUtils.getAlarmDateNow(), "", 0, 0, 1, 0, "", "", moveType.toString(),
-                "0123456", false, true, calendar.get(java.util.Calendar.MONTH) + 1,
-                calendar.get(java.util.Calendar.DAY_OF_MONTH), com.brabevel.timeelf.Util.TimeUtils.getWeek()));
+        AlarmBeanSqlUtil.getInstance().add(new AlarmBean(null, "test666", alarmType.getName(),
+                alarmType.toString(), "", TimeUtils.getAlarmTimeNow(),
+                TimeUtils.getAlarmDateNow(), "", 0, 0, 1, 0, "", "", moveType.toString(),
+                "0123456", false, true, calendar.get(Calendar.MONTH) + 1,
+                calendar.get(Calendar.DAY_OF_MONTH), TimeUtils.getWeek()));
     }
 }
