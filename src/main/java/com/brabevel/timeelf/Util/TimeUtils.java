@@ -18,8 +18,7 @@ public class TimeUtils {
      */
     public static int getRandomNum(int min, int max) {
         Random random = new Random();
-        // Example with min=1000, max=9999: nextInt gives 0..9998, modulo 9000 gives 0..8999, plus
-        // min gives 1000..9999. max must be positive or nextInt throws.
+        // max must be positive or nextInt throws.
         return random.nextInt(max) % (max - min + 1) + min;
     }
 
@@ -88,8 +87,7 @@ public class TimeUtils {
     // 得到系统的：年月日 时分秒 2024年11月5日22:21:10
     public static String getTimer02() {
 
-        // Fields are not zero-padded, so 5 Nov at 22:01:09 gives 2024年11月5日22:1:9. Callers must
-        // not expect a fixed width or a parseable pattern.
+        // Fields are not zero-padded. Callers must not expect a fixed width or a parseable pattern.
         Calendar calendar = Calendar.getInstance();
 
         int year = calendar.get(Calendar.YEAR);
@@ -120,8 +118,8 @@ public class TimeUtils {
 
     //  time:毫秒数
     public static String formatTime(Long time) {
-        // Example: 90061001 ms gives 1天1小时1分1秒1毫秒. Zero units are left out, so 0 or a negative
-        // value gives an empty string. A null argument fails on unboxing.
+        // Zero units are left out, so 0 or a negative value gives an empty string. A null argument
+        // fails on unboxing.
         Integer ss = 1000;
         Integer mi = ss * 60;
         Integer hh = mi * 60;
@@ -171,7 +169,7 @@ public class TimeUtils {
     //得到当前的时间  -----》 年-月-日(yyyy-M-dd)
     public static String getTimeformattwo() {
 
-        // The month is not padded but the day is, so January 5th gives 2024-1-05.
+        // The month is not padded but the day is.
         String s = new SimpleDateFormat("yyyy-M-dd").format(new Date(System.currentTimeMillis()));//设置日期格式
         if (s == null) {
             String timer02 = getTimer02();
