@@ -12,7 +12,6 @@ import com.brabevel.timeelf.SQL.IncidentBean;
 import com.brabevel.timeelf.SQL.RecordBean;
 import com.brabevel.timeelf.TimeSDK.Enum.AlarmType;
 
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -121,8 +120,7 @@ public class DataUtil {
      * Reads a yyyy-MM-dd date; months and days may have one digit.
      */
     public static Date ConverToDate(String strDate) throws Exception {
-        DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        return df.parse(strDate);
+        return new SimpleDateFormat("yyyy-MM-dd").parse(strDate);
     }
 
     /**

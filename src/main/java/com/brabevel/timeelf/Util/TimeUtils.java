@@ -17,9 +17,8 @@ public class TimeUtils {
      * 生成指定范围的随机数 参数为最小值，最大值
      */
     public static int getRandomNum(int min, int max) {
-        Random random = new Random();
         // max must be positive or nextInt throws.
-        return random.nextInt(max) % (max - min + 1) + min;
+        return new Random().nextInt(max) % (max - min + 1) + min;
     }
 
     //得到当前的时间  年-月-日 时-分-秒
@@ -96,9 +95,7 @@ public class TimeUtils {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
         int second = calendar.get(Calendar.SECOND);
-        String dateString = year + "年" + month + "月" + day + "日" + hour + ":" + minute + ":" + second;
-
-        return dateString;
+        return year + "年" + month + "月" + day + "日" + hour + ":" + minute + ":" + second;
 
     }
 
