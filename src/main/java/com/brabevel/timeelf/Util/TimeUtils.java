@@ -26,60 +26,60 @@ public class TimeUtils {
 
         // A new formatter is built on each call, so no SimpleDateFormat instance is shared between
         // threads. The device's default time zone applies.
-        String s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));//设置日期格式
-        if (s == null) {
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));//设置日期格式
+        if (time == null) {
             String timer02 = getTimer02();
             if (timer02 == null) {
                 return "";
             }
             return timer02;
         } else {
-            return s;
+            return time;
         }
     }
 
     //得到当前的时间（时分秒）
     public static String getAlarmTime() {
 
-        String s = new SimpleDateFormat("HH:mm:ss").format(new Date(System.currentTimeMillis()));//设置日期格式
-        if (s == null) {
+        String time = new SimpleDateFormat("HH:mm:ss").format(new Date(System.currentTimeMillis()));//设置日期格式
+        if (time == null) {
             String timer02 = getTimer02();
             if (timer02 == null) {
                 return "";
             }
             return timer02;
         } else {
-            return s;
+            return time;
         }
     }
 
     //得到当前的时间（2024-11-05 ）
     public static String getAlarmTimeDay() {
 
-        String s = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));//设置日期格式
-        if (s == null) {
+        String time = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));//设置日期格式
+        if (time == null) {
             String timer02 = getTimer02();
             if (timer02 == null) {
                 return "";
             }
             return timer02;
         } else {
-            return s;
+            return time;
         }
     }
 
     //得到当前的时间（2024年11月05日 11:44:20）
     public static String getDay() {
 
-        String s = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").format(new Date(System.currentTimeMillis()));//设置日期格式
-        if (s == null) {
+        String time = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").format(new Date(System.currentTimeMillis()));//设置日期格式
+        if (time == null) {
             String timer02 = getTimer02();
             if (timer02 == null) {
                 return "";
             }
             return timer02;
         } else {
-            return s;
+            return time;
         }
     }
 
@@ -151,15 +151,15 @@ public class TimeUtils {
     //得到当前的时间  -----》 年.月.日(yyyy.MM.dd)
     public static String getTimeformatone() {
 
-        String s = new SimpleDateFormat("yyyy.MM.dd").format(new Date(System.currentTimeMillis()));//设置日期格式
-        if (s == null) {
+        String time = new SimpleDateFormat("yyyy.MM.dd").format(new Date(System.currentTimeMillis()));//设置日期格式
+        if (time == null) {
             String timer02 = getTimer02();
             if (timer02 == null) {
                 return "";
             }
             return timer02;
         } else {
-            return s;
+            return time;
         }
     }
 
@@ -167,45 +167,45 @@ public class TimeUtils {
     public static String getTimeformattwo() {
 
         // The month is not padded but the day is.
-        String s = new SimpleDateFormat("yyyy-M-dd").format(new Date(System.currentTimeMillis()));//设置日期格式
-        if (s == null) {
+        String time = new SimpleDateFormat("yyyy-M-dd").format(new Date(System.currentTimeMillis()));//设置日期格式
+        if (time == null) {
             String timer02 = getTimer02();
             if (timer02 == null) {
                 return "";
             }
             return timer02;
         } else {
-            return s;
+            return time;
         }
     }
 
     //得到当前的时间  -----》 年/月/日(yyyy/MM/dd)
     public static String getTimeformatthree() {
 
-        String s = new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis()));//设置日期格式
-        if (s == null) {
+        String time = new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis()));//设置日期格式
+        if (time == null) {
             String timer02 = getTimer02();
             if (timer02 == null) {
                 return "";
             }
             return timer02;
         } else {
-            return s;
+            return time;
         }
     }
 
     //得到当前的时间  -----》 年月日 yyyy年MM月dd日
     public static String getTimeformatfour() {
 
-        String s = new SimpleDateFormat("yyyy年MM月dd日").format(new Date(System.currentTimeMillis()));//设置日期格式
-        if (s == null) {
+        String time = new SimpleDateFormat("yyyy年MM月dd日").format(new Date(System.currentTimeMillis()));//设置日期格式
+        if (time == null) {
             String timer02 = getTimer02();
             if (timer02 == null) {
                 return "";
             }
             return timer02;
         } else {
-            return s;
+            return time;
         }
     }
 
