@@ -123,9 +123,9 @@ public class AllFragment extends Fragment {
     /**
      * Maps the stored picture name to an image. Any other value is the path of a picked picture.
      */
-    private void imageAmend(RoundedImageView image, String i) {
+    private void imageAmend(RoundedImageView image, String picture) {
 
-        switch (i) {
+        switch (picture) {
             case "bg00":
                 // 使用相册中选取的图片
                 image.setImageBitmap(DataUtil.decodeFile(DataUtil.getString(mContext, "url")));
@@ -167,7 +167,7 @@ public class AllFragment extends Fragment {
                 image.setImageResource(R.drawable.bg12);
                 break;
             default:
-                image.setImageBitmap(DataUtil.decodeFile(i));
+                image.setImageBitmap(DataUtil.decodeFile(picture));
                 break;
         }
     }
@@ -176,17 +176,17 @@ public class AllFragment extends Fragment {
      * Rows come straight from the list by position. getCount fails on a null list.
      */
     public class MyAdapter extends BaseAdapter {
-        List<IncidentBean> IncidentBean;
+        List<IncidentBean> mIncidentBeans;
 
-        public MyAdapter(List<IncidentBean> IncidentBean) {
+        public MyAdapter(List<IncidentBean> incidentBeans) {
 
-            this.IncidentBean = IncidentBean;
+            mIncidentBeans = incidentBeans;
         }
 
 
         @Override
         public int getCount() {
-            return IncidentBean.size();
+            return mIncidentBeans.size();
         }
 
         @Override
@@ -209,7 +209,7 @@ public class AllFragment extends Fragment {
             TextView id_all_timing = view.findViewById(R.id.id_all_timing);
             TextView id_all_number = view.findViewById(R.id.id_all_number);
 
-            IncidentBean incidentBean = IncidentBean.get(position);
+            IncidentBean incidentBean = mIncidentBeans.get(position);
             String iccidentTitle = incidentBean.getTitle();
             String iccidentTiming = incidentBean.getTiming();
             incidentBean.getLabel();
@@ -221,10 +221,10 @@ public class AllFragment extends Fragment {
             imageAmend(id_all_image, mbitmap);
             String stringTime = DataUtil.getTime();
             try {
-                Date strTime = DataUtil.ConverToDate(iccidentTiming);
+                Date timingDate = DataUtil.ConverToDate(iccidentTiming);
                 // Days between today and the incident date. If a date cannot be parsed, the number
                 // keeps its layout text and the row still shows.
-                long day = DataUtil.getDaysBetween(DataUtil.ConverToDate(stringTime), strTime);
+                long day = DataUtil.getDaysBetween(DataUtil.ConverToDate(stringTime), timingDate);
                 id_all_number.setText(String.valueOf(day));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -242,7 +242,7 @@ public class AllFragment extends Fragment {
             });
 
 
-            Log.d("MyAdapter", "一共有:" + IncidentBean.size() + "组");
+            Log.d("MyAdapter", "一共有:" + mIncidentBeans.size() + "组");
             return view;
         }
     }
