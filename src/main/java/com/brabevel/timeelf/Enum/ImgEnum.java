@@ -32,8 +32,8 @@ public enum ImgEnum {
     private int img;
 
 
-    ImgEnum(String s, int imgId) {
-        this.nei = s;
+    ImgEnum(String nei, int imgId) {
+        this.nei = nei;
         this.img = imgId;
     }
 
