@@ -128,8 +128,8 @@ public class ScheduleFrgment extends Fragment {
         mTitlelist.add("纪念日");
         mTitlelist.add("生日");
         // One page per title, in the same order, so page i shows the category of tab i.
-        for (String s : mTitlelist) {
-            AllFragment allFragment = new AllFragment(mContext, s);
+        for (String title : mTitlelist) {
+            AllFragment allFragment = new AllFragment(mContext, title);
             mFragments.add(allFragment);
         }
 
