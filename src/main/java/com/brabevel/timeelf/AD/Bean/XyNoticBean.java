@@ -14,9 +14,6 @@ public class XyNoticBean {
     private String noticID;
     private String noticTime;
     private String uploadVersion;
-    /**
-     * AdType is the only primitive field, so an unset value reads as 0 rather than null.
-     */
     private int AdType;
     //头条
     private String T_APPID;
@@ -45,10 +42,6 @@ public class XyNoticBean {
     private String G_REWARD_VIDEO_ID4;
     private String G_REWARD_VIDEO_ID5;
 
-    /**
-     * Getter and setter names keep each field's exact case and underscores, so renaming a field
-     * means renaming its pair.
-     */
     public String getNoticID() {
         return noticID;
     }
@@ -77,9 +70,6 @@ public class XyNoticBean {
         return AdType;
     }
 
-    /**
-     * The parameter is lower-case adType, while the field keeps its capital A.
-     */
     public void setAdType(int adType) {
         AdType = adType;
     }
