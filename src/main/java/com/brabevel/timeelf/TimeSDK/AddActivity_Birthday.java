@@ -357,7 +357,7 @@ public class AddActivity_Birthday extends BaseActivity implements View.OnClickLi
                                                 // Each crop is saved under a freshly created ID, so
                                                 // an earlier picture file keeps its name.
                                                 String myPath = TimeUtils.createID() + ".png";
-                                                mPath = ImgUtil.saveBitmpToAAA(bitmap, myPath);
+                                                mPath = ImgUtil.saveBitmapToFiles(bitmap, myPath);
                                                 Glide.with(AddActivity_Birthday.this).load(mPath).into(mIdEditImg);
                                             }
                                         }

@@ -302,7 +302,7 @@ public class AddActivity_Day extends BaseActivity implements View.OnClickListene
                                                 // Each successful crop is saved under a fresh ID, so
                                                 // repeated edits write separate files. mPath changes
                                                 // only when the crop succeeds.
-                                                mPath = ImgUtil.saveBitmpToAAA(bitmap, TimeUtils.createID() + ".png");
+                                                mPath = ImgUtil.saveBitmapToFiles(bitmap, TimeUtils.createID() + ".png");
                                                 Glide.with(AddActivity_Day.this).load(mPath).into(mIdEditImg);
                                             }
                                         }

@@ -339,7 +339,7 @@ public class AddActivity_OffTime extends BaseActivity implements View.OnClickLis
                                                                         // mPath changes only after a successful crop, and
                                                                         // each crop is written under a fresh ID, so an
                                                                         // earlier image file is not overwritten.
-                                                                        mPath = ImgUtil.saveBitmpToAAA(bitmap, TimeUtils.createID() + ".png");
+                                                                        mPath = ImgUtil.saveBitmapToFiles(bitmap, TimeUtils.createID() + ".png");
                                                                         Glide.with(AddActivity_OffTime.this).load(mPath).into(mIdEditImg);
                                                                     }
                                                                 }

@@ -257,7 +257,7 @@ public class AddActivity_Work extends BaseActivity implements View.OnClickListen
                                         public void result(boolean isCut, String path, Bitmap mbitmap) {
                                             if (isCut) {
                                                 // 保存图片
-                                                mPath = ImgUtil.saveBitmpToAAA(mbitmap, TimeUtils.createID() + ".png");
+                                                mPath = ImgUtil.saveBitmapToFiles(mbitmap, TimeUtils.createID() + ".png");
                                                 Glide.with(AddActivity_Work.this).load(mPath).into(mIdEditImg);
                                             }
                                         }

@@ -206,7 +206,7 @@ public class BirthDayAddActivity extends BaseActivity implements View.OnClickLis
                                                 // The cropped square bitmap is written under a new
                                                 // ID-based ".png" name. mPath changes only on a
                                                 // successful crop.
-                                                mPath = ImgUtil.saveBitmpToAAA(destBitmap,TimeUtils.createID()+".png");
+                                                mPath = ImgUtil.saveBitmapToFiles(destBitmap,TimeUtils.createID()+".png");
                                                 Glide.with(BirthDayAddActivity.this).load(mPath).into(mIdEditImg);
 
                                             }

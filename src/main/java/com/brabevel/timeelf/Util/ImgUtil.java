@@ -19,7 +19,7 @@ public class ImgUtil {
      * Saves the bitmap as a PNG named fileName in the app's files folder and returns its path, or
      * "" when it could not be written.
      */
-    public static String saveBitmpToAAA(Bitmap bitmap, String fileName) {
+    public static String saveBitmapToFiles(Bitmap bitmap, String fileName) {
         File file = new File(MyApp.getContext().getFilesDir(), fileName);
         try {
             FileOutputStream outputStream = new FileOutputStream(file);
