@@ -1,6 +1,7 @@
 package com.brabevel.timeelf.TimeSDK;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Handler;
@@ -197,15 +198,14 @@ public class MoveViewSDK {
             windowManager = (WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE);
             mParams = new WindowManager.LayoutParams();
             // 设置type系统提示型窗口，一般都在应用程序窗口之上.
-            if (Build.VERSION.SDK_INT >= 26) {//8.0新特性
-                // 2038 is TYPE_APPLICATION_OVERLAY. From API 26, apps cannot add windows of the
-                // older system types.
-                mParams.type = 2038;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//8.0新特性
+                // From API 26, apps cannot add windows of the older system types.
+                mParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
                 // TYPE_SYSTEM_OVERLAY windows get no touches, so tap, drag and close would not work.
                 mParams.type = WindowManager.LayoutParams.TYPE_PHONE;
             }
-            mParams.format = 1;
+            mParams.format = PixelFormat.RGBA_8888;
             // 设置Window flag
             mParams.flags =
                     //  窗口以外的触摸事件传给后面的窗口

@@ -184,7 +184,7 @@ public class MoveViewSDK00 {
             windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
             mParams = new WindowManager.LayoutParams();
             // From API 26, apps must use TYPE_APPLICATION_OVERLAY for windows over other apps.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
                 // TYPE_SYSTEM_OVERLAY windows get no touches, so tap, drag and close would not work.
