@@ -135,7 +135,6 @@ public class AddActivity_Birthday extends BaseActivity implements View.OnClickLi
                 String dateOld = TimeUtils.getDateOld(mBirthDayMonth, mBirthDayDay);
                 mIdEditDate.setText(dateOld);
             } else {
-                // For example, month 3 and day 7 give "03月07日".
                 String s = String.format("%02d月%02d日", mBirthDayMonth, mBirthDayDay);
                 mIdEditDate.setText(s);
             }
@@ -148,8 +147,7 @@ public class AddActivity_Birthday extends BaseActivity implements View.OnClickLi
             mTypeSide.setChecked(mMoveType.equals(MoveType.Side.toString()));
 
             // mBeforeTime is in seconds: 86400 is one day and 172800 is two. Any other value
-            // selects the custom button, labelled with whole days rounded down, e.g. 259200 gives
-            // "提前3天" and 129600 gives "提前1天".
+            // selects the custom button, labelled with whole days rounded down.
             if (mBeforeTime == 0) {
                 mBefore0Min.setChecked(true);
             } else if (mBeforeTime == 86400L) {
@@ -276,9 +274,8 @@ public class AddActivity_Birthday extends BaseActivity implements View.OnClickLi
                     public void edit(String value) {
                         try {
                             // The input is whole days turned into seconds; the L operands make the
-                            // product a long, e.g. "3" gives 259200. A decimal such as "1.5" makes
-                            // parseInt throw, so the toast shows and mBeforeTime keeps its old
-                            // value.
+                            // product a long. A decimal such as "1.5" makes parseInt throw, so the
+                            // toast shows and mBeforeTime keeps its old value.
                             mBeforeTime = Integer.parseInt(value) * 24 * 60L * 60L;
                             int aInt = (int) (mBeforeTime / 24 / 60 / 60);
                             mBeforeUser.setText("提前" + aInt + "天");
@@ -304,7 +301,6 @@ public class AddActivity_Birthday extends BaseActivity implements View.OnClickLi
                 YYSDK.getInstance().choseTime(this, "请选择时间", true, true, 0, 0, 0, new OnTimeBack() {
                     @Override
                     public void result(int h, int m, int s) {
-                        // For example, 8, 5 and 0 give "8时05分00秒".
                         mTime = String.format("%d时%02d分%02d秒", h, m, s);
                         mIdEditTime.setText(mTime);
                     }

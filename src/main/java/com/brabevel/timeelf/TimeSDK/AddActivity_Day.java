@@ -268,8 +268,8 @@ public class AddActivity_Day extends BaseActivity implements View.OnClickListene
                 YYSDK.getInstance().choseTime(this, "请选择时间", true, true, 0, 0, 0, new OnTimeBack() {
                     @Override
                     public void result(int h, int m, int s) {
-                        // Minutes and seconds are zero-padded: 8, 5, 0 becomes "8时05分00秒". The
-                        // string is stored exactly as shown.
+                        // Minutes and seconds are zero-padded. The string is stored exactly as
+                        // shown.
                         mTime = String.format("%d时%02d分%02d秒", h, m, s);
                         mIdEditTime.setText(mTime);
                     }
@@ -279,7 +279,7 @@ public class AddActivity_Day extends BaseActivity implements View.OnClickListene
                 YYSDK.getInstance().choseDate(this, true, true, 0, 0, 0, new OnDateBack() {
                     @Override
                     public void result(int y, int m, int d) {
-                        // Month and day are zero-padded, so month 3 and day 7 appear as "03月07日".
+                        // Month and day are zero-padded.
                         mDate = String.format("%d年%02d月%02d日", y, m, d);
                         mIdEditDate.setText(mDate);
                     }
@@ -395,7 +395,7 @@ public class AddActivity_Day extends BaseActivity implements View.OnClickListene
                         try {
                             // Only whole numbers parse. An entry like "1.5" goes to the catch and
                             // leaves mBeforeTime unchanged. The long literals make the remaining
-                            // multiplication long, so 3 gives 259200.
+                            // multiplication long.
                             mBeforeTime = Integer.parseInt(edit) * 24 * 60L * 60L;
                             int user = (int) (mBeforeTime / 24 / 60 / 60);
                             mBeforeUser.setText("提前" + user + "天");

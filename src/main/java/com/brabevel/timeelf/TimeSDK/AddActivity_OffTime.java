@@ -158,8 +158,7 @@ public class AddActivity_OffTime extends BaseActivity implements View.OnClickLis
                 mBefore2Day.setChecked(true);
             } else {
                 mBeforeUser.setChecked(true);
-                // Integer division keeps whole days only, so 129600 seconds (1.5 days) is shown as
-                // 1 day.
+                // Integer division keeps whole days only.
                 int day = (int) (mBeforeTime / 24 / 60 / 60);
                 mBeforeUser.setText("提前" + day + "天");
             }
@@ -274,7 +273,7 @@ public class AddActivity_OffTime extends BaseActivity implements View.OnClickLis
                             // error toast and mBeforeTime keeps its previous value.
                             int i = Integer.parseInt(name);
                             // The product becomes long at 60L, so a large day count does not wrap
-                            // as int; 3 days gives 3 * 24 * 60 * 60 = 259200 seconds.
+                            // as int.
                             mBeforeTime = i * 24 * 60L * 60L;
                             int day = (int) (mBeforeTime / 24 / 60 / 60);
                             mBeforeUser.setText("提前" + day + "天");
@@ -296,8 +295,7 @@ public class AddActivity_OffTime extends BaseActivity implements View.OnClickLis
                 YYSDK.getInstance().choseTime(this, "请选择时间", true, true, 0, 0, 0, new OnTimeBack() {
                     @Override
                     public void result(int hour, int minute, int second) {
-                        // Minute and second are padded to two digits, so 8, 5, 0 becomes
-                        // "8时05分00秒".
+                        // Minute and second are padded to two digits.
                         mTime = String.format("%d时%02d分%02d秒", hour, minute, second);
                         mIdEditTime.setText(mTime);
                     }

@@ -94,8 +94,7 @@ public class AddActivity_Work extends BaseActivity implements View.OnClickListen
             if (TextUtils.isEmpty(mRemindRepeat))
                 mRemindRepeat = "0123456";
             // Repeat string rule: the digit 0 is Sunday (mCb7) and 1 to 6 are Monday to Saturday.
-            // Only the presence of each digit matters, so "135" checks Monday, Wednesday and
-            // Friday.
+            // Only the presence of each digit matters.
             mCb7.setChecked(mRemindRepeat.contains("0"));
             mCb1.setChecked(mRemindRepeat.contains("1"));
             mCb2.setChecked(mRemindRepeat.contains("2"));
@@ -127,7 +126,7 @@ public class AddActivity_Work extends BaseActivity implements View.OnClickListen
 
             // mBeforeTime is in seconds. Only 0, 60 and 300 match a preset button, and any other
             // value selects the custom button. Its label shows seconds below 60 and otherwise
-            // whole minutes rounded down, e.g. 45 gives "提前45秒" and 90 gives "提前1分钟".
+            // whole minutes rounded down.
             if (mBeforeTime == 0) {
                 mBefore0Min.setChecked(true);
             } else if (mBeforeTime == 60) {
@@ -234,8 +233,8 @@ public class AddActivity_Work extends BaseActivity implements View.OnClickListen
                 YYSDK.getInstance().choseTime(this, "请选择时间", true, true, 0, 0, 0, new OnTimeBack() {
                     @Override
                     public void result(int hour, int minute, int second) {
-                        // Hours are not zero-padded but minutes and seconds are, e.g. 7, 5, 0
-                        // gives "7时05分00秒". This string is the time that gets saved.
+                        // Hours are not zero-padded but minutes and seconds are. This string is
+                        // the time that gets saved.
                         mTime = String.format("%d时%02d分%02d秒", hour, minute, second);
                         mIdEditTime.setText(mTime);
                     }

@@ -79,8 +79,7 @@ public class AlarmService extends WallpaperService {
                     if (clickTime - lastClickTime > delayTime) {
                         lastClickTime = clickTime;
                     } else {
-                        // The screen is split at half of MyApp.mWidth. With a width of 1080, half
-                        // is 540, so a tap at x = 300 posts DoubleBean(true).
+                        // The screen is split at half of MyApp.mWidth.
                         int half = MyApp.mWidth / 2;
                         DoubleBean doubleBean = null;
                         if (x < half) {

@@ -150,7 +150,7 @@ public class BirthDayAddActivity extends BaseActivity implements View.OnClickLis
                 long time = TimeUtils.getLongTime(mDate);
 
                 // The count of all saved records, of every type, is taken before this one is
-                // added. With 3 rows already stored it passes 3.
+                // added.
                 SaveBeanSqlUtil.getInstance().add(new SaveBean(null,mSaveID,mSaveName, AlarmType.BirthDay.toString(),"",mDate,time,
                         false,false,mPath,SaveBeanSqlUtil.getInstance().searchAll().size(),false,true,null,false));
 
@@ -178,8 +178,8 @@ public class BirthDayAddActivity extends BaseActivity implements View.OnClickLis
                 YYSDK.getInstance().choseDate(this, true,true,0, 0, 0, new OnDateBack() {
                     @Override
                     public void result(int year, int month, int day) {
-                        // Month and day are zero-padded to two digits, so month 3 becomes "03".
-                        // This exact text is what gets stored and later converted on save.
+                        // Month and day are zero-padded to two digits. This exact text is what
+                        // gets stored and later converted on save.
                         mDate = String.format("%d年%02d月%02d日",year,month,day);
                         mIdEditDate.setText(mDate);
                     }

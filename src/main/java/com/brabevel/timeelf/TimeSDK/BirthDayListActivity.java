@@ -144,8 +144,7 @@ public class BirthDayListActivity extends BaseActivity implements View.OnClickLi
         }
         @Override
         public int getCount() {
-            // One row more than the entries: with 3 entries there are 4 rows, and position 3 is
-            // the add row.
+            // One row more than the entries: the last position is the add row.
             return mList.size()+1;
         }
 
@@ -193,8 +192,7 @@ public class BirthDayListActivity extends BaseActivity implements View.OnClickLi
                     Glide.with(BirthDayListActivity.this).load(R.drawable.sicon_home_empty).into(idImg);
                 }
                 idName.setText(saveBean.getName());
-                // If delayTime returns a number, 1 is added before the text is appended, so 4
-                // gives "5天".
+                // If delayTime returns a number, 1 is added before the text is appended.
                 String day = TimeUtils.delayTime(saveBean.getTime()) + 1 + "天";
                 idDay.setText(day);
 

@@ -139,8 +139,7 @@ public class DaoListActivity extends BaseActivity implements View.OnClickListene
         }
         @Override
         public int getCount() {
-            // One row more than the entries: with 2 entries there are 3 rows, and position 2 is
-            // the add row.
+            // One row more than the entries: the last position is the add row.
             return mList.size()+1;
         }
 
@@ -186,8 +185,7 @@ public class DaoListActivity extends BaseActivity implements View.OnClickListene
                     Glide.with(DaoListActivity.this).load(R.drawable.sicon_home_empty).into(idImg);
                 }
                 idName.setText(saveBean.getName());
-                // If delayTime returns a number, 1 is added before "天" is appended, so 0 gives
-                // "1天".
+                // If delayTime returns a number, 1 is added before "天" is appended.
                 String day = TimeUtils.delayTime(saveBean.getTime()) + 1 + "天";
                 idDay.setText(day);
 

@@ -9,7 +9,7 @@ import java.util.Calendar;
  */
 public class LunarUtils {
     /**
-     * ChineseCalendar counts extended years from 2637 BC, so lunar year 2024 is extended year 4661.
+     * ChineseCalendar counts extended years from 2637 BC.
      */
     private static final int EXTENDED_YEAR_OFFSET = 2637;
 

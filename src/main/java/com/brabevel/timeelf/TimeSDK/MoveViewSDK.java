@@ -110,8 +110,8 @@ public class MoveViewSDK {
                     // cancelled are dropped instead of updating a removed view.
                     if(msg.what==123&&windowManager!=null) {
                         // Each tick moves the window 1 px, and a tick comes every 5 ms, so about
-                        // 200 px per second. Crossing a 1080 px screen takes about 5.4 s. Move has
-                        // no case, so its ticks only re-apply the current position.
+                        // 200 px per second. Move has no case, so its ticks only re-apply the
+                        // current position.
                         switch (mMoveType) {
                             case LeftAndRigh:
                                 if (mMoveLeft) {//向左
@@ -227,8 +227,7 @@ public class MoveViewSDK {
             //初始位置
             switch (mMoveType) {
                 case Move:
-                    // Move starts with the view's top-left corner at screen centre, e.g. (540,
-                    // 960) on a 1080x1920 screen.
+                    // Move starts with the view's top-left corner at screen centre.
                     xDistance = MyApp.mWidth /2 ;
                     yDistance = MyApp.mHeight /2 ;
                     mParams.x = xDistance;
@@ -358,8 +357,7 @@ public class MoveViewSDK {
                 if (alarmBean.getOldDay()) {
                     // The next lunar birthday: last lunar year's may still fall early this year,
                     // else this or next lunar year's, the first that is not past. %02d pads
-                    // month and day so that parseBirthdayTime gets a fixed-width string, e.g.
-                    // month 3 becomes "03".
+                    // month and day so that parseBirthdayTime gets a fixed-width string.
                     Calendar now = Calendar.getInstance();
                     int today = nowYear * 10000 + (now.get(Calendar.MONTH) + 1) * 100 + now.get(Calendar.DAY_OF_MONTH);
                     int[] ints = LunarUtils.lunarToSolar(nowYear - 1, birthDayMonth, birthDayDay);

@@ -104,8 +104,7 @@ public class MoveViewSDK00 {
                             switch (mMoveType) {
                                 case LeftAndRigh:
                                     // Bounces 1 px per tick between 0 and screen width minus view
-                                    // width. With a width of 1080 and a 200 px view, it turns back
-                                    // at x = 880.
+                                    // width.
                                     if (mMoveLeft) {
                                         mParams.x = mParams.x - 1;
                                         if (mParams.x <= 0) {

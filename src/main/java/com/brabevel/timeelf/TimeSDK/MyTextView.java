@@ -43,8 +43,7 @@ public class MyTextView extends View {
             RectF mRect = new RectF(0, 0, getWidth(), getHeight());
             //获取画笔的FontMetrics
             Paint.FontMetrics fontMetrics = mPaint.getFontMetrics();
-            // Shifts the baseline so the middle of the font box sits on the centre line. For
-            // example, top = -40 and bottom = 10 give 25 - 10 = 15.
+            // Shifts the baseline so the middle of the font box sits on the centre line.
             float distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom;
             float baseline = mRect.centerY() + distance;
             canvas.drawText(mText, getWidth() / 2f, baseline, mPaint);

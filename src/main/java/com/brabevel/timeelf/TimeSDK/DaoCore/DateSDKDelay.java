@@ -55,8 +55,7 @@ public class DateSDKDelay {
             // The clock is read on every pass, so each day's offset is measured from a slightly
             // later instant.
             long currentTimeMillis = System.currentTimeMillis();
-            // Fixed 24-hour steps, e.g. dayCount 2 adds 172,800,000 ms. dayCount * 86400 is int
-            // math before the long multiply.
+            // Fixed 24-hour steps. dayCount * 86400 is int math before the long multiply.
             long date = currentTimeMillis + (dayCount * 24 * 3600 * 1000L);
             //取得指定的日期
             Calendar c = Calendar.getInstance();
