@@ -135,8 +135,7 @@ public class AddActivity_Birthday extends BaseActivity implements View.OnClickLi
                 String dateOld = TimeUtils.getDateOld(mBirthDayMonth, mBirthDayDay);
                 mIdEditDate.setText(dateOld);
             } else {
-                String s = String.format("%02d月%02d日", mBirthDayMonth, mBirthDayDay);
-                mIdEditDate.setText(s);
+                mIdEditDate.setText(String.format("%02d月%02d日", mBirthDayMonth, mBirthDayDay));
             }
 
             mTypeMove.setChecked(mMoveType.equals(MoveType.Move.toString()));
@@ -293,8 +292,7 @@ public class AddActivity_Birthday extends BaseActivity implements View.OnClickLi
                     String dateOld = TimeUtils.getDateOld(mBirthDayMonth, mBirthDayDay);
                     mIdEditDate.setText(dateOld);
                 } else {
-                    String s = String.format("%02d月%02d日", mBirthDayMonth, mBirthDayDay);
-                    mIdEditDate.setText(s);
+                    mIdEditDate.setText(String.format("%02d月%02d日", mBirthDayMonth, mBirthDayDay));
                 }
                 break;
             case R.id.id_edit_time:
@@ -322,8 +320,7 @@ public class AddActivity_Birthday extends BaseActivity implements View.OnClickLi
                             String dateOld = TimeUtils.getDateOld(mBirthDayMonth, mBirthDayDay);
                             mIdEditDate.setText(dateOld);
                         } else {
-                            String s = String.format("%02d月%02d日", mBirthDayMonth, mBirthDayDay);
-                            mIdEditDate.setText(s);
+                            mIdEditDate.setText(String.format("%02d月%02d日", mBirthDayMonth, mBirthDayDay));
                         }
                     }
                 });
@@ -352,8 +349,7 @@ public class AddActivity_Birthday extends BaseActivity implements View.OnClickLi
                                             if (isok) {
                                                 // Each crop is saved under a freshly created ID, so
                                                 // an earlier picture file keeps its name.
-                                                String myPath = TimeUtils.createID() + ".png";
-                                                mPath = ImgUtil.saveBitmapToFiles(bitmap, myPath);
+                                                mPath = ImgUtil.saveBitmapToFiles(bitmap, TimeUtils.createID() + ".png");
                                                 Glide.with(AddActivity_Birthday.this).load(mPath).into(mIdEditImg);
                                             }
                                         }

@@ -271,10 +271,9 @@ public class AddActivity_OffTime extends BaseActivity implements View.OnClickLis
                         try {
                             // parseInt accepts only whole numbers, so input like "1.5" shows the
                             // error toast and mBeforeTime keeps its previous value.
-                            int i = Integer.parseInt(name);
                             // The product becomes long at 60L, so a large day count does not wrap
                             // as int.
-                            mBeforeTime = i * 24 * 60L * 60L;
+                            mBeforeTime = Integer.parseInt(name) * 24 * 60L * 60L;
                             int day = (int) (mBeforeTime / 24 / 60 / 60);
                             mBeforeUser.setText("提前" + day + "天");
 

@@ -168,8 +168,7 @@ public class AlarmService extends WallpaperService {
                     // 静态位图
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(AlarmService.this.getApplicationContext());
                     Drawable wallpaperDrawable = wallpaperManager.getDrawable();
-                    Bitmap bitmap = drawableToBitmap(wallpaperDrawable);
-                    return bitmap;
+                    return drawableToBitmap(wallpaperDrawable);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

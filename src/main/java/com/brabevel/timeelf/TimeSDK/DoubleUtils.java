@@ -48,8 +48,7 @@ public class DoubleUtils {
         // On API 34 and up a generic wallpaper chooser opens. Below that, the live wallpaper
         // preview opens directly on AlarmService.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            Intent intent1 = new Intent(Intent.ACTION_SET_WALLPAPER);
-            Intent intent = Intent.createChooser(intent1, "选择壁纸");
+            Intent intent = Intent.createChooser(new Intent(Intent.ACTION_SET_WALLPAPER), "选择壁纸");
             // Needed because the context may not be an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

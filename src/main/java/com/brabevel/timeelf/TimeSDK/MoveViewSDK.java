@@ -89,8 +89,7 @@ public class MoveViewSDK {
         hide();
         try{
             mAlarmBean = AlarmBeanSqlUtil.getInstance().searchByID(mAlarmID);
-            AlarmType alarmType = AlarmUtil.getAlarmType(mAlarmBean.getAlarmType());
-            mAlarmType = alarmType;
+            mAlarmType = AlarmUtil.getAlarmType(mAlarmBean.getAlarmType());
             mMoveType = AlarmUtil.getMoveType(mAlarmBean.getMoveType());
             // EventBus rejects a second register of the same subscriber, hence the check.
             if (!EventBus.getDefault().isRegistered(this)) {
@@ -222,16 +221,12 @@ public class MoveViewSDK {
             // With top-left gravity, x and y are pixel offsets from the screen's top-left corner,
             // which is what the 0 and MyApp.mWidth/mHeight bounds assume.
             mParams.gravity = Gravity.LEFT | Gravity.TOP; //以屏幕左上角为原点
-            int  xDistance = 0;
-            int  yDistance = 0;
             //初始位置
             switch (mMoveType) {
                 case Move:
                     // Move starts with the view's top-left corner at screen centre.
-                    xDistance = MyApp.mWidth /2 ;
-                    yDistance = MyApp.mHeight /2 ;
-                    mParams.x = xDistance;
-                    mParams.y = yDistance;
+                    mParams.x = MyApp.mWidth /2 ;
+                    mParams.y = MyApp.mHeight /2 ;
                     break;
                 default:
                     mParams.x = 0;
