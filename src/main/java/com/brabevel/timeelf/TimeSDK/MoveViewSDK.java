@@ -247,7 +247,7 @@ public class MoveViewSDK {
             if (!TextUtils.isEmpty(alarmImg)) {
                 Glide.with(MyApp.getContext()).load(alarmImg).into(mFloatView);
             } else {
-                Glide.with(MyApp.getContext()).load(Integer.valueOf(mAlarmType.getImg())).into(mFloatView);
+                Glide.with(MyApp.getContext()).load(mAlarmType.getImg()).into(mFloatView);
             }
             showTimeAndName();
 
