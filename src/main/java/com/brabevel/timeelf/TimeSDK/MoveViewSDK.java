@@ -317,8 +317,8 @@ public class MoveViewSDK {
 
             });
             //  浮动窗口的关闭点击监听
-            View viewById = mView.findViewById(R.id.id_close);
-            viewById.setOnClickListener(new View.OnClickListener() {
+            View viewClose = mView.findViewById(R.id.id_close);
+            viewClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     hide();
@@ -355,11 +355,11 @@ public class MoveViewSDK {
                     // month and day so that parseBirthdayTime gets a fixed-width string.
                     Calendar now = Calendar.getInstance();
                     int today = nowYear * 10000 + (now.get(Calendar.MONTH) + 1) * 100 + now.get(Calendar.DAY_OF_MONTH);
-                    int[] ints = LunarUtils.lunarToSolar(nowYear - 1, birthDayMonth, birthDayDay);
-                    for (int year = nowYear; ints[0] * 10000 + ints[1] * 100 + ints[2] < today; year++) {
-                        ints = LunarUtils.lunarToSolar(year, birthDayMonth, birthDayDay);
+                    int[] solarDate = LunarUtils.lunarToSolar(nowYear - 1, birthDayMonth, birthDayDay);
+                    for (int year = nowYear; solarDate[0] * 10000 + solarDate[1] * 100 + solarDate[2] < today; year++) {
+                        solarDate = LunarUtils.lunarToSolar(year, birthDayMonth, birthDayDay);
                     }
-                    birthDateShowText = String.format("%d年%02d月%02d日", ints[0], ints[1], ints[2]);
+                    birthDateShowText = String.format("%d年%02d月%02d日", solarDate[0], solarDate[1], solarDate[2]);
                 } else {
                     birthDateShowText = String.format("%d年%02d月%02d日", nowYear, birthDayMonth, birthDayDay);
                 }
@@ -377,8 +377,8 @@ public class MoveViewSDK {
                 }
                 break;
             case Day://一天
-                String dayTimeString1 = TimeUtils.getDayTimeString(alarmBean.getAlarmDate());
-                mTvName.setText("距离：" + alarmBean.getAlarmName() + "，剩余" + dayTimeString1);
+                String dayString = TimeUtils.getDayTimeString(alarmBean.getAlarmDate());
+                mTvName.setText("距离：" + alarmBean.getAlarmName() + "，剩余" + dayString);
                 break;
             case DaKa: {
                 String wrokTimeString = TimeUtils.getWrokTimeString(alarmBean.getAlarmTime());
@@ -387,8 +387,8 @@ public class MoveViewSDK {
             }
             break;
             case OffTime://过期
-                String dayTimeString2 = TimeUtils.getDayTimeString(alarmBean.getAlarmDate());
-                mTvName.setText("距离：" + alarmBean.getAlarmName() + "过期，剩余" + dayTimeString2);
+                String offTimeString = TimeUtils.getDayTimeString(alarmBean.getAlarmDate());
+                mTvName.setText("距离：" + alarmBean.getAlarmName() + "过期，剩余" + offTimeString);
                 break;
         }
     }

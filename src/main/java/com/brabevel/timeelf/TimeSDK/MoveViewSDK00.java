@@ -325,24 +325,24 @@ public class MoveViewSDK00 {
             case BirthDay:
                 int month = mAlarmBean.getBirthDayMonth();
                 int day = mAlarmBean.getBirthDayDay();
-                Calendar instance = Calendar.getInstance();
-                int year = instance.get(Calendar.YEAR);
+                Calendar calendar = Calendar.getInstance();
+                int year = calendar.get(Calendar.YEAR);
                 String birthday;
                 if (mAlarmBean.getOldDay()) {
                     // A lunar birthday is converted to this year's solar date before the countdown
                     // is taken.
-                    int[] ints = LunarUtils.lunarToSolar(year, month, day);
-                    year = ints[0];
-                    month = ints[1];
-                    day = ints[2];
+                    int[] solarDate = LunarUtils.lunarToSolar(year, month, day);
+                    year = solarDate[0];
+                    month = solarDate[1];
+                    day = solarDate[2];
                     // Month and day are zero-padded to two digits in the format passed to
                     // parseBirthdayTime.
                     birthday = String.format("%d年%02d月%02d日", year, month, day);
                 } else {
                     birthday = String.format("%d年%02d月%02d日", year, month, day);
                 }
-                long l = TimeUtils.parseBirthdayTime(birthday);
-                String birthdayTimeString = TimeUtils.getDayTimeStringBirthday(l);
+                long birthdayTime = TimeUtils.parseBirthdayTime(birthday);
+                String birthdayTimeString = TimeUtils.getDayTimeStringBirthday(birthdayTime);
                 mTvName.setText("距离：" + mAlarmBean.getAlarmName() + "生日，剩余" + birthdayTimeString);
                 break;
 
