@@ -156,8 +156,8 @@ public class AddActivity_Birthday extends BaseActivity implements View.OnClickLi
             } else {
                 mBeforeUser.setChecked(true);
                 // Whole days for the custom label, rounded down.
-                int aInt = (int) (mBeforeTime / 24 / 60 / 60);
-                mBeforeUser.setText("提前" + aInt + "天");
+                int day = (int) (mBeforeTime / 24 / 60 / 60);
+                mBeforeUser.setText("提前" + day + "天");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -266,9 +266,9 @@ public class AddActivity_Birthday extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.before_user:
                 // The label is refreshed and the dialog is prefilled with the current whole days.
-                int aInt = (int) (mBeforeTime / 24 / 60 / 60);
-                mBeforeUser.setText("提前" + aInt + "天");
-                EditDialogUtil.getInstance().edit(this, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, "提前时间", "", "请输入提前时间，单位天", aInt + "", new EditDialogUtil.EditMethod() {
+                int day = (int) (mBeforeTime / 24 / 60 / 60);
+                mBeforeUser.setText("提前" + day + "天");
+                EditDialogUtil.getInstance().edit(this, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, "提前时间", "", "请输入提前时间，单位天", day + "", new EditDialogUtil.EditMethod() {
                     @Override
                     public void edit(String value) {
                         try {
@@ -276,8 +276,8 @@ public class AddActivity_Birthday extends BaseActivity implements View.OnClickLi
                             // product a long. A decimal such as "1.5" makes parseInt throw, so the
                             // toast shows and mBeforeTime keeps its old value.
                             mBeforeTime = Integer.parseInt(value) * 24 * 60L * 60L;
-                            int aInt = (int) (mBeforeTime / 24 / 60 / 60);
-                            mBeforeUser.setText("提前" + aInt + "天");
+                            int day = (int) (mBeforeTime / 24 / 60 / 60);
+                            mBeforeUser.setText("提前" + day + "天");
                         } catch (Exception e) {
                             ToastUtil.err("输入有误");
                         }
@@ -335,9 +335,9 @@ public class AddActivity_Birthday extends BaseActivity implements View.OnClickLi
                 // does nothing.
                 YYPerUtils.sdMIThree(this, "本地存储权限申请目的：\n读取本地图片文件、编辑图片、保存图片、分享图片等", new OnPerListener() {
                     @Override
-                    public void result(boolean onPerListener, String s) {
+                    public void result(boolean isOk, String msg) {
                         //左：权限申请状态（true成功、false失败），右：回调信息
-                        if (onPerListener) {
+                        if (isOk) {
                             YYChoseSDK.getInstance(AddActivity_Birthday.this).chosePic(false, 1, new YYChoseSDK.OnSelectListener() {
                                 @Override
                                 public void onResult(ArrayList<Photo> photos, boolean isOriginal) {

@@ -288,8 +288,8 @@ public class AddActivity_Day extends BaseActivity implements View.OnClickListene
             case R.id.id_edit_img://编辑图片
                 YYPerUtils.sdMIThree(this, "本地存储权限申请目的：\n读取本地图片文件、编辑图片、保存图片、分享图片等", new OnPerListener() {
                     @Override
-                    public void result(boolean b, String s) {
-                        if (b) {
+                    public void result(boolean isOk, String msg) {
+                        if (isOk) {
                             YYChoseSDK.getInstance(AddActivity_Day.this).chosePic(false, 1, new YYChoseSDK.OnSelectListener() {
                                 @Override
                                 public void onResult(ArrayList<Photo> list, boolean isOrigin) {
@@ -397,8 +397,8 @@ public class AddActivity_Day extends BaseActivity implements View.OnClickListene
                             // leaves mBeforeTime unchanged. The long literals make the remaining
                             // multiplication long.
                             mBeforeTime = Integer.parseInt(edit) * 24 * 60L * 60L;
-                            int user = (int) (mBeforeTime / 24 / 60 / 60);
-                            mBeforeUser.setText("提前" + user + "天");
+                            int day = (int) (mBeforeTime / 24 / 60 / 60);
+                            mBeforeUser.setText("提前" + day + "天");
                         } catch (Exception e) {
                             ToastUtil.err("输入有误");
                         }

@@ -267,13 +267,13 @@ public class AddActivity_OffTime extends BaseActivity implements View.OnClickLis
                 mBeforeUser.setText("提前" + day + "天");
                 EditDialogUtil.getInstance().edit(this, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, "提前时间", "", "请输入提前时间，单位天", day + "", new EditDialogUtil.EditMethod() {
                     @Override
-                    public void edit(String name) {
+                    public void edit(String value) {
                         try {
                             // parseInt accepts only whole numbers, so input like "1.5" shows the
                             // error toast and mBeforeTime keeps its previous value.
                             // The product becomes long at 60L, so a large day count does not wrap
                             // as int.
-                            mBeforeTime = Integer.parseInt(name) * 24 * 60L * 60L;
+                            mBeforeTime = Integer.parseInt(value) * 24 * 60L * 60L;
                             int day = (int) (mBeforeTime / 24 / 60 / 60);
                             mBeforeUser.setText("提前" + day + "天");
 

@@ -253,10 +253,10 @@ public class AddActivity_Work extends BaseActivity implements View.OnClickListen
                                     // is the chosen one.
                                     YYCutSDK.getInstance(AddActivity_Work.this).cut(pathList.get(0).path, true, YYCutSDK.CutShape.Squar, new YYCutSDK.OnYYCutListener() {
                                         @Override
-                                        public void result(boolean isCut, String path, Bitmap mbitmap) {
+                                        public void result(boolean isCut, String path, Bitmap bitmap) {
                                             if (isCut) {
                                                 // 保存图片
-                                                mPath = ImgUtil.saveBitmapToFiles(mbitmap, TimeUtils.createID() + ".png");
+                                                mPath = ImgUtil.saveBitmapToFiles(bitmap, TimeUtils.createID() + ".png");
                                                 Glide.with(AddActivity_Work.this).load(mPath).into(mIdEditImg);
                                             }
                                         }
@@ -412,8 +412,8 @@ public class AddActivity_Work extends BaseActivity implements View.OnClickListen
         if (ADSDK.mIsGDT) {
             finish();
         } else {
-            int showAd = RandomUtil.getRandomNum(1, 5);
-            if (showAd == 2) {
+            int random = RandomUtil.getRandomNum(1, 5);
+            if (random == 2) {
                 ADSDK.getInstance().showAD(this, false, new ADSDK.OnADFinishListener() {
                     @Override
                     public void result(boolean isSuccess) {
