@@ -150,7 +150,7 @@ public class TodoListActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             final View v = View.inflate(TodoListActivity.this, R.layout.dao_todo, null);
             final LinearLayout mIdMainLayout = (LinearLayout) v.findViewById(R.id.id_main_layout);
             final ImageView mIdImgUncheck = (ImageView) v.findViewById(R.id.img_uncheck);
@@ -162,7 +162,7 @@ public class TodoListActivity extends BaseActivity implements View.OnClickListen
             ImageView mIdMore = (ImageView) v.findViewById(R.id.id_more);
             final MyListView mIdSecondListView = (MyListView) v.findViewById(R.id.id_second_listview);
 
-            final TodoBean todoBean = mList.get(i);
+            final TodoBean todoBean = mList.get(position);
             //是否完成
             if (todoBean.getHasDone()) {
                 mIdImgChecked.setVisibility(View.VISIBLE);
@@ -337,8 +337,8 @@ public class TodoListActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public View getView(final int positionInt, View view, ViewGroup viewGroup) {
-            // Inflated fresh on every call, like the outer adapter, so positionInt and detailBean
+        public View getView(final int position, View view, ViewGroup viewGroup) {
+            // Inflated fresh on every call, like the outer adapter, so position and detailBean
             // are fixed for this row's listeners.
             View v = View.inflate(TodoListActivity.this, R.layout.dao_todo_second, null);
             final LinearLayout mIdMainLayout = (LinearLayout) v.findViewById(R.id.id_main_layout);
@@ -349,7 +349,7 @@ public class TodoListActivity extends BaseActivity implements View.OnClickListen
             ImageView mIdMore = (ImageView) v.findViewById(R.id.id_more);
 
             //设置值
-            final ToDoDetailBean detailBean = mBeanList.get(positionInt);
+            final ToDoDetailBean detailBean = mBeanList.get(position);
             if (detailBean.isHasDone()) {
                 mIdImgChecked.setVisibility(View.VISIBLE);
                 mIdImgUncheck.setVisibility(View.GONE);
@@ -383,9 +383,9 @@ public class TodoListActivity extends BaseActivity implements View.OnClickListen
                         mIdText.setText(spannableString);
                     }
 
-                    // detailBean is already the element at positionInt. The set and setActionList
+                    // detailBean is already the element at position. The set and setActionList
                     // calls make sure the parent carries the changed list before it is saved.
-                    mBeanList.set(positionInt, detailBean);
+                    mBeanList.set(position, detailBean);
                     mTodoBean.setActionList(mBeanList);
 
                     TodoBeanSqlUtil.getInstance().add(mTodoBean);
@@ -410,7 +410,7 @@ public class TodoListActivity extends BaseActivity implements View.OnClickListen
                                             detailBean.setHasDone(false);
                                             // Same order as the toggle: update the item, put the
                                             // list back on the parent, then save the parent.
-                                            mBeanList.set(positionInt, detailBean);
+                                            mBeanList.set(position, detailBean);
                                             mTodoBean.setActionList(mBeanList);
                                             mIdImgChecked.setVisibility(View.GONE);
                                             mIdImgUncheck.setVisibility(View.VISIBLE);
@@ -424,7 +424,7 @@ public class TodoListActivity extends BaseActivity implements View.OnClickListen
                                     // Removes by the position captured when this row was built.
                                     // notifyDataSetChanged then rebuilds the rows, so the other
                                     // rows pick up the shifted positions.
-                                    mBeanList.remove(positionInt);
+                                    mBeanList.remove(position);
                                     mTodoBean.setActionList(mBeanList);
                                     TodoBeanSqlUtil.getInstance().add(mTodoBean);
                                     // Only this sublist is refreshed. The outer row and its expand
