@@ -237,10 +237,10 @@ public class AlarmService extends WallpaperService {
         public boolean onDoubleTap(MotionEvent e) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // 是双击事件
-                float speed = e.getX();
+                float x = e.getX();
                 int half = MyApp.mWidth / 2;
                 DoubleBean doubleBean = null;
-                if (speed < half) {
+                if (x < half) {
                     doubleBean = new DoubleBean(true);
                 } else {
                     doubleBean = new DoubleBean(false);
