@@ -73,10 +73,10 @@ public class ColorFragment extends Fragment {
         //	设置alpha:保存的百分比值换算为 0~1
         int alpah = DataUtil.getAlpah(MyApp.getContext());
         DecimalFormat decimalFormat=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足.
-        String ss=decimalFormat.format(alpah/100f);//format 返回的是字符串
+        String alphaText=decimalFormat.format(alpah/100f);//format 返回的是字符串
         // The string uses a point as decimal separator whatever the locale, as Float.parseFloat
         // needs.
-        mImgColorBg.setAlpha(Float.parseFloat(ss));
+        mImgColorBg.setAlpha(Float.parseFloat(alphaText));
     }
 
     @Override
@@ -94,8 +94,8 @@ public class ColorFragment extends Fragment {
                 //	设置alpha:保存的百分比值换算为 0~1
                 int alpah = DataUtil.getAlpah(MyApp.getContext());
                 DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足2位.
-                String ss = decimalFormat.format(alpah / 100f);//format 返回的是字符串
-                mImgColorBg.setAlpha(Float.parseFloat(ss));
+                String alphaText = decimalFormat.format(alpah / 100f);//format 返回的是字符串
+                mImgColorBg.setAlpha(Float.parseFloat(alphaText));
             }
         }catch (Exception e){
             e.printStackTrace();
