@@ -186,14 +186,12 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
                 AlertDialog dialog = builder.create();
 
                 View view = View.inflate(context, R.layout.dialog_date, null);
-                // This local shadows the StringBuffer field for the rest of the case. The listener
-                // above is declared earlier, so it still uses the field.
-                DatePicker date = (DatePicker) view.findViewById(R.id.datePicker);
+                DatePicker datePicker = (DatePicker) view.findViewById(R.id.datePicker);
                 dialog.setTitle("设置日期");
                 dialog.setView(view);
                 dialog.show();
                 // 初始化日期监听事件
-                date.init(year, month, day, this);
+                datePicker.init(year, month, day, this);
                 break;
         }
 
