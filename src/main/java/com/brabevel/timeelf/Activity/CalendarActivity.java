@@ -112,7 +112,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
                 // a toast and returns without saving or closing.
                 String incidents = incident.getText().toString();
                 String dates = tvDate.getText().toString();
-                String clays = classify.getText().toString();
+                String classifys = classify.getText().toString();
                 String describes = describe.getText().toString();
 
                 if (TextUtils.isEmpty(incidents)) {
@@ -123,7 +123,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
                     Toast.makeText(context, "请选择事件时间", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (TextUtils.isEmpty(clays)) {
+                if (TextUtils.isEmpty(classifys)) {
                     Toast.makeText(context, "请选择事件分类", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -137,7 +137,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
                     bean.setSole(incidents + dates);
                     bean.setIncident(incidents);
                     bean.setTime(dates);
-                    bean.setClassify(clays);
+                    bean.setClassify(classifys);
                     if (TextUtils.isEmpty(describes)) {
                         bean.setDescribe("暂无描述!");
                     } else {
@@ -147,7 +147,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
                     RecordBeanSqlUtil.getInstance().add(bean);
                     Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
                 } else {
-                    DialogUtil.advertisingDialog(context, incidents, dates, clays, describes);
+                    DialogUtil.advertisingDialog(context, incidents, dates, classifys, describes);
                 }
                 // This runs in both branches.
                 finish();
