@@ -31,7 +31,7 @@ public class TestActivity extends BaseActivity {
     private TextView mHours_Tv;
     private TextView mMinutes_Tv;
     private TextView mSeconds_Tv;
-    private TextView mViewById;
+    private TextView mDescribeTv;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class TestActivity extends BaseActivity {
         mHours_Tv = (TextView) findViewById(R.id.hours_tv);
         mMinutes_Tv = (TextView) findViewById(R.id.minutes_tv);
         mSeconds_Tv = (TextView) findViewById(R.id.seconds_tv);
-        mViewById = (TextView) findViewById(R.id.describe_tv);
+        mDescribeTv = (TextView) findViewById(R.id.describe_tv);
         startRun();
     }
 
