@@ -18,13 +18,13 @@ import java.util.Date;
 
 /**
  * Two date pickers show chosen dates as text. The interval button reports days between the picked
- * dates, today and mString2 until they are picked.
+ * dates, today and mDefaultEndDate until they are picked.
  */
 public class TexerciseActivitys extends AppCompatActivity {
 
     public Button btnChoose1Date;
     public Button btnChoose2Date;
-    public String mString2 = "2022-02-31";
+    public String mDefaultEndDate = "2022-02-31";
     String theDate1;
     String theDate2;
     Date date1;
@@ -41,7 +41,7 @@ public class TexerciseActivitys extends AppCompatActivity {
         // when passed to getDaysBetween.
         try {
             mDate1 = ConverToDate(DataUtil.getTime());
-            mDate2 = ConverToDate(mString2);
+            mDate2 = ConverToDate(mDefaultEndDate);
         } catch (Exception e) {
             e.printStackTrace();
         }

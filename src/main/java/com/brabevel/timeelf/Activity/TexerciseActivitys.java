@@ -26,7 +26,7 @@ public class TexerciseActivitys extends BaseActivity {
      * SimpleDateFormat is lenient by default, so this value parses to 2022-03-03 because February
      * 2022 has 28 days.
      */
-    public String mString2 = "2022-02-31";
+    public String mDefaultEndDate = "2022-02-31";
     long between;
     Date date1;
     Date date2;
@@ -43,7 +43,7 @@ public class TexerciseActivitys extends BaseActivity {
          // If parsing fails, mDate1 or mDate2 stays null.
          try {
              mDate1 = ConverToDate(DataUtil.getTime());
-             mDate2 = ConverToDate(mString2);
+             mDate2 = ConverToDate(mDefaultEndDate);
          } catch (Exception e) {
              e.printStackTrace();
          }
@@ -91,7 +91,7 @@ public class TexerciseActivitys extends BaseActivity {
              @Override
              public void onClick(View v) {
                  // The count uses the picker results date1 and date2; one not picked yet falls
-                 // back to mDate1 (today) or mDate2 (from mString2).
+                 // back to mDate1 (today) or mDate2 (from mDefaultEndDate).
                  between = DataUtil.getDaysBetween(date1 != null ? date1 : mDate1, date2 != null ? date2 : mDate2);
                  TextView viewById = TexerciseActivitys.this.findViewById(R.id.days);
                  viewById.setText("日期间隔为："+between+"天");
