@@ -62,8 +62,8 @@ public class TexerciseActivitys extends BaseActivity {
                          theDate1 = String.format("%d-%d-%d", year, month + 1, dayOfMonth);
                          Log.d("TexerciseActivitys", "选择的时间是:" + theDate1);
                         System.out.println(theDate1);
-                        TextView viewById = TexerciseActivitys.this.findViewById(R.id.text1);
-                        viewById.setText("开始时间："+theDate1);
+                        TextView tvStart = TexerciseActivitys.this.findViewById(R.id.text1);
+                        tvStart.setText("开始时间："+theDate1);
                          // This deprecated Date constructor takes the year minus 1900 and a
                          // 0-based month, so the picker's month passes through unchanged.
                          date1 = new Date(year-1900, month, dayOfMonth);
@@ -80,8 +80,8 @@ public class TexerciseActivitys extends BaseActivity {
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         theDate2 = String.format("%d-%d-%d", year, month + 1, dayOfMonth);
                         System.out.println(theDate2);
-                        TextView viewById = TexerciseActivitys.this.findViewById(R.id.text2);
-                        viewById.setText("结束时间："+theDate2);
+                        TextView tvEnd = TexerciseActivitys.this.findViewById(R.id.text2);
+                        tvEnd.setText("结束时间："+theDate2);
                          date2 = new Date(year-1900, month, dayOfMonth);
                     }
                 }, 2022, 1, 20).show();
@@ -93,8 +93,8 @@ public class TexerciseActivitys extends BaseActivity {
                  // The count uses the picker results date1 and date2; one not picked yet falls
                  // back to mDate1 (today) or mDate2 (from mDefaultEndDate).
                  between = DataUtil.getDaysBetween(date1 != null ? date1 : mDate1, date2 != null ? date2 : mDate2);
-                 TextView viewById = TexerciseActivitys.this.findViewById(R.id.days);
-                 viewById.setText("日期间隔为："+between+"天");
+                 TextView tvDays = TexerciseActivitys.this.findViewById(R.id.days);
+                 tvDays.setText("日期间隔为："+between+"天");
              }
          });
     }
