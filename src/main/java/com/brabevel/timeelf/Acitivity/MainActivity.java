@@ -2,6 +2,7 @@ package com.brabevel.timeelf.Acitivity;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.design.bottomnavigation.LabelVisibilityMode;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
@@ -71,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
         });
         //默认选择
         mNavigation.setSelectedItemId(R.id.id_schedule);
-        // 1 = 始终显示标签 (labeled)
-        mNavigation.setLabelVisibilityMode(1);
+        // 始终显示标签
+        mNavigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
     }
 }
