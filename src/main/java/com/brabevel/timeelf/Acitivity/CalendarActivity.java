@@ -229,7 +229,6 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
         super.onResume();
         // Runs on every return to the foreground, including right after onCreate, so a choice made
         // in ClassifyActivity shows here.
-        String stringData = DataUtil.getStringData(this);
-        classify.setText(stringData);
+        classify.setText(DataUtil.getStringData(this));
     }
 }

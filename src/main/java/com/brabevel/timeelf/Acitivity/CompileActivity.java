@@ -242,8 +242,7 @@ public class CompileActivity extends AppCompatActivity implements View.OnClickLi
         // Runs after onCreate too; the stored choice from DataUtil replaces the classification
         // loaded from the record only after ClassifyActivity was opened from here.
         if (mClassifyChosen) {
-            String stringData = DataUtil.getStringData(this);
-            mClassify.setText(stringData);
+            mClassify.setText(DataUtil.getStringData(this));
         }
     }
 }

@@ -224,7 +224,6 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
         super.onResume();
         // The text is read again on every resume, so a value stored while another screen was open
         // shows on return.
-        String ss = DataUtil.getStringData(this);
-        classify.setText(ss);
+        classify.setText(DataUtil.getStringData(this));
     }
 }
