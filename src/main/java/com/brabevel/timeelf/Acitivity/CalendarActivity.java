@@ -157,8 +157,7 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
             case R.id.id_calendar_classify:
                 // No result is passed back; ClassifyActivity stores the choice and onResume reads
                 // it.
-                Intent classify = new Intent(CalendarActivity.this,ClassifyActivity.class);
-                startActivity(classify);
+                startActivity(new Intent(CalendarActivity.this,ClassifyActivity.class));
                 break;
             case R.id.ll_date:
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);

@@ -172,8 +172,7 @@ public class CompileActivity extends AppCompatActivity implements View.OnClickLi
                 // No result is passed back; ClassifyActivity stores the choice and onResume reads
                 // it.
                 mClassifyChosen = true;
-                Intent classify = new Intent(CompileActivity.this,ClassifyActivity.class);
-                startActivity(classify);
+                startActivity(new Intent(CompileActivity.this,ClassifyActivity.class));
                 break;
             case R.id.id_ll_date:
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
