@@ -1,7 +1,6 @@
 package com.brabevel.timeelf.Activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -108,8 +107,7 @@ public class ParticularsActivity extends BaseActivity {
                 break;
             case "bg00":
                 //从保存的路径加载自定义图片
-                Bitmap take = DataUtil.decodeFile(DataUtil.getString(this,"url"));
-                mIdPartImage.setImageBitmap(take);
+                mIdPartImage.setImageBitmap(DataUtil.decodeFile(DataUtil.getString(this,"url")));
                 break;
             default:
                 mIdPartImage.setImageBitmap(DataUtil.decodeFile(bitmap));
@@ -123,8 +121,7 @@ public class ParticularsActivity extends BaseActivity {
             Date d1 = DataUtil.ConverToDate(timing);
             Date d2 = DataUtil.ConverToDate(time);
             long between = DataUtil.getDaysBetween(d2, d1);
-            String bet = String.valueOf(between);
-            mIdPartNumber.setText(bet);
+            mIdPartNumber.setText(String.valueOf(between));
         } catch (Exception e) {
             e.printStackTrace();
         }
