@@ -329,8 +329,7 @@ public class CalendarsActivity extends BaseActivity {
             case "bg00":
                 //如果选用本地图片,就传个url
                 url=DataUtil.getString(CalendarsActivity.this,"url");
-                Bitmap bitmap01= DataUtil.decodeFile(url);
-                mIdCalendareImage.setImageBitmap(bitmap01);
+                mIdCalendareImage.setImageBitmap(DataUtil.decodeFile(url));
                 break;
             default:
                 mIdCalendareImage.setImageBitmap(DataUtil.decodeFile(bitmap));
