@@ -134,8 +134,7 @@ public class TimeAddActivity extends BaseActivity implements View.OnClickListene
                         // The picker's string replaces mColor and is parsed at once. A value
                         // parseColor rejects throws here.
                         mColor = color;
-                        int android = Color.parseColor(mColor);
-                        mImgColor.setColorFilter(android);
+                        mImgColor.setColorFilter(Color.parseColor(mColor));
                     }
                 });
                 break;
