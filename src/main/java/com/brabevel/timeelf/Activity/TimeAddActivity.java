@@ -141,10 +141,10 @@ public class TimeAddActivity extends BaseActivity implements View.OnClickListene
             case R.id.id_time_start_layout:
                 YYSDK.getInstance().choseTime(this, "开始时间", true, true, 0, 0, 0, new OnTimeBack() {
                     @Override
-                    public void result(int hour, int min, int s) {
+                    public void result(int hour, int min, int second) {
                         // Zero padding keeps the HH:mm:ss form parseTime expects, so 9, 5, 0
                         // becomes "09:05:00".
-                        mTimeStart = String.format("%02d:%02d:%02d", hour, min, s);
+                        mTimeStart = String.format("%02d:%02d:%02d", hour, min, second);
                         mIdTimeStartValue.setText(mTimeStart);
                     }
                 });
@@ -152,8 +152,8 @@ public class TimeAddActivity extends BaseActivity implements View.OnClickListene
             case R.id.id_time_end_layout:
                 YYSDK.getInstance().choseTime(this, "结束时间", true, true, 0, 0, 0, new OnTimeBack() {
                     @Override
-                    public void result(int hour, int min, int s) {
-                        mTimeEnd = String.format("%02d:%02d:%02d", hour, min, s);
+                    public void result(int hour, int min, int second) {
+                        mTimeEnd = String.format("%02d:%02d:%02d", hour, min, second);
                         mIdTimeEndValue.setText(mTimeEnd);
                     }
                 });
