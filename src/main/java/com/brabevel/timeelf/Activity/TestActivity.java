@@ -100,8 +100,7 @@ public class TestActivity extends BaseActivity {
                 Message message = Message.obtain();
                 message.what = 1;
                 timeHandler.sendMessage(message);
-                String times = getTimes();
-                Log.d("TestActivity", "现在的时间是"+ times);
+                Log.d("TestActivity", "现在的时间是"+ getTimes());
             }
         };
         // A delay of 0 runs the first tick at once, then one tick every 1000 ms.
