@@ -167,8 +167,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
                             date.delete(0, date.length());
                         }
 
-                        // There is no zero padding. A stored month of 0 and a day of 5 end the
-                        // text with "-1-5".
+                        // There is no zero padding.
                         date.append(String.valueOf(year)).append("-").append(month + 1).append("-").append(day).append("");
                         tvDate.setText(date);
                         Log.d("CalendarActivity", "日期是:" + tvDate.getText());

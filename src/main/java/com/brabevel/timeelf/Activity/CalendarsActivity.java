@@ -196,8 +196,8 @@ public class CalendarsActivity extends BaseActivity {
                 String label=DataUtil.getString(CalendarsActivity.this,"label");
                 String picture=DataUtil.getString(CalendarsActivity.this,"picture");
                 IncidentBean bean=new IncidentBean();
-                // The key is the title with the time string appended, e.g. "Trip" plus "2024-5-3"
-                // gives "Trip2024-5-3". Two entries with the same title and day get the same key.
+                // The key is the title with the time string appended. Two entries with the same
+                // title and day get the same key.
                 bean.setSole(title+time_date);
                 bean.setTiming(time_date);
                 bean.setTitle(title);
@@ -734,8 +734,7 @@ public class CalendarsActivity extends BaseActivity {
         DatePickerDialog dialog = new DatePickerDialog(CalendarsActivity.this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                // monthOfYear is 0-based, so 1 is added and no zero padding is used. For example,
-                // monthOfYear 4 and day 3 give "<year>-5-3".
+                // monthOfYear is 0-based, so 1 is added and no zero padding is used.
                 mIdCalendarTime.setDetail(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                 Year=year;
                 month=monthOfYear;

@@ -82,8 +82,7 @@ public class TestActivity extends BaseActivity {
     };
 
     /**
-     * Pads to two digits: 7 becomes "07" and 12 stays "12". Negative values are never produced by
-     * computeTime.
+     * Pads to two digits. Negative values are never produced by computeTime.
      */
     private String getTv(long data){
         if (data >= 10){
@@ -112,8 +111,7 @@ public class TestActivity extends BaseActivity {
      * 计算时间
      */
     private void computeTime(){
-        // Borrowing cascades upward: 1 day 00:00:00 becomes 0 days 23:59:59. Going below 0 days
-        // resets every field to zero.
+        // Borrowing cascades upward. Going below 0 days resets every field to zero.
         mSecond --;
         if (mSecond < 0){
             mMin--;

@@ -57,8 +57,7 @@ public class TexerciseActivitys extends BaseActivity {
                 new DatePickerDialog(TexerciseActivitys.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                         // The month is 0-based, hence +1 for display. %d adds no zero padding,
-                         // giving for example "2022-2-10".
+                         // The month is 0-based, hence +1 for display. %d adds no zero padding.
                          theDate1 = String.format("%d-%d-%d", year, month + 1, dayOfMonth);
                          Log.d("TexerciseActivitys", "选择的时间是:" + theDate1);
                         System.out.println(theDate1);

@@ -90,8 +90,8 @@ public class TimeAddActivity extends BaseActivity implements View.OnClickListene
      */
     public long parseTime(String time) {
         // The pattern holds only time of day, so the date part defaults to 1970-01-01 in the
-        // default time zone. In UTC, "01:00:00" gives 3600000. A new formatter per call keeps it
-        // unshared, since SimpleDateFormat is not thread-safe.
+        // default time zone. A new formatter per call keeps it unshared, since SimpleDateFormat
+        // is not thread-safe.
         SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
         long temp = 0l;
         try {
@@ -142,8 +142,7 @@ public class TimeAddActivity extends BaseActivity implements View.OnClickListene
                 YYSDK.getInstance().choseTime(this, "开始时间", true, true, 0, 0, 0, new OnTimeBack() {
                     @Override
                     public void result(int hour, int min, int second) {
-                        // Zero padding keeps the HH:mm:ss form parseTime expects, so 9, 5, 0
-                        // becomes "09:05:00".
+                        // Zero padding keeps the HH:mm:ss form parseTime expects.
                         mTimeStart = String.format("%02d:%02d:%02d", hour, min, second);
                         mIdTimeStartValue.setText(mTimeStart);
                     }
