@@ -136,8 +136,7 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
 
                 RecordBean recordTag = new RecordBean();
                 // The key is name and date joined with no separator, so the same name on the same
-                // date gives the same sole, and name "ab" with date "1-2" equals name "a" with
-                // date "b1-2".
+                // date gives the same sole.
                 String sole=incident1+date1;
                 recordTag.setSole(sole);
                 recordTag.setIncident(incident1);
@@ -170,7 +169,7 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
                             date.delete(0, date.length());
                         }
 
-                        // No zero padding: month index 11 and day 3 end the text as "-12-3".
+                        // No zero padding.
                         date.append(String.valueOf(year)).append("-")
                                 .append(String.valueOf(month + 1)).append("-")
                                 .append(day).append("");

@@ -185,7 +185,7 @@ public class CompileActivity extends AppCompatActivity implements View.OnClickLi
                             date.delete(0, date.length());
                         }
 
-                        // No zero padding: month index 11 and day 3 end the text as "-12-3".
+                        // No zero padding.
                         date.append(String.valueOf(year)).append("-")
                                 .append(String.valueOf(month + 1)).append("-")
                                 .append(day).append("");

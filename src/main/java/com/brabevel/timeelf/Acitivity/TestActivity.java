@@ -60,7 +60,7 @@ public class TestActivity extends AppCompatActivity {
     }
 
     /**
-     * Pads to two digits: 5 gives "05", 12 gives "12". Days are not padded.
+     * Pads to two digits. Days are not padded.
      */
     private String getTv(long time) {
         if (time >= 10) {
@@ -85,7 +85,7 @@ public class TestActivity extends AppCompatActivity {
                 //修改时间,设置UI内容
                 computeTime();
                 // computeTime runs before display, so the first tick already shows one second
-                // less: 23 days 11:56:31.
+                // less.
                 mDays_Tv.setText(mDay + "");
                 mHours_Tv.setText(getTv(mHour));
                 mMinutes_Tv.setText(getTv(mMin));
@@ -121,8 +121,6 @@ public class TestActivity extends AppCompatActivity {
 
     //计算逻辑
     private void computeTime() {
-        // Borrow chain: 23 d 11:00:00 becomes 23 d 10:59:59, and 1 d 00:00:00 becomes 0 d
-        // 23:59:59.
         mSecond--;
         if (mSecond < 0) {
             mMin--;

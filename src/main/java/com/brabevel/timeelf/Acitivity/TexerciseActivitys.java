@@ -56,8 +56,7 @@ public class TexerciseActivitys extends AppCompatActivity {
                     @Override
                     public void onDateSet(DatePicker view, int year,
                                           int monthOfYear, int dayOfMonth) {
-                        // monthOfYear is zero-based, hence +1. There is no zero padding, so 5
-                        // February 2022 becomes "2022-2-5".
+                        // monthOfYear is zero-based, hence +1. There is no zero padding.
                         theDate1 = String.format("%d-%d-%d", year,
                                 monthOfYear + 1, dayOfMonth);
                         Log.d("TexerciseActivitys", "选择的时间是:" + theDate1);
@@ -65,8 +64,7 @@ public class TexerciseActivitys extends AppCompatActivity {
                         ((TextView) findViewById(R.id.text1)).setText("开始时间："
                                 + theDate1);
                         // This Date constructor counts years from 1900 and months from 0, so the
-                        // picker month passes through unchanged: 2022, 1, 10 gives 10 February
-                        // 2022.
+                        // picker month passes through unchanged.
                         date1 = new Date(year-1900,monthOfYear,dayOfMonth);
                     }
                 }, 2022, 1, 10).show();
